@@ -1,0 +1,27 @@
+package com.dalsatro.activity.initial.adapter;
+
+import android.support.annotation.Nullable;
+
+import com.aries.ui.util.CurrencyUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dalsatro.R;
+import com.dalsatro.bean.StockBean;
+
+import java.util.List;
+
+public class WaitSaleAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder> {
+
+
+    public WaitSaleAdapter(int layoutResId, @Nullable List<StockBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, StockBean item) {
+
+        helper.setText(R.id.tv_price, CurrencyUtils.formatDecimalCurrency(item.getPrice()) + "元/棵");
+        helper.setText(R.id.tv_stock, item.getNumber() + "");
+        helper.setText(R.id.tv_item, String.valueOf(helper.getLayoutPosition() + 1));
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalsatro.bean;
+
+/**
+ * Empty. Any response bound to it carries no fields.
+ */
+public class HistoryBean {
+}

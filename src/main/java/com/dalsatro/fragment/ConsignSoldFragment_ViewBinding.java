@@ -1,0 +1,40 @@
+package com.dalsatro.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dalsatro.R;
+
+/**
+ * Binds the recycler view and refresh layout of ConsignSoldFragment from the inflated view.
+ */
+public class ConsignSoldFragment_ViewBinding implements Unbinder {
+  private ConsignSoldFragment target;
+
+  @UiThread
+  public ConsignSoldFragment_ViewBinding(ConsignSoldFragment target, View source) {
+    this.target = target;
+
+    // Throws if the id is missing from the layout or the view has a different type.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartfrfreshlayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ConsignSoldFragment target = this.target;
+    // A second unbind throws. Clearing target and the fields lets the views be released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.smartRefreshLayout = null;
+  }
+}
