@@ -1,0 +1,8 @@
+package com.dalsatro.event;
+
+/**
+ * 隐藏底部导航
+ */
+public class ToHideBottomBar {
+
+}

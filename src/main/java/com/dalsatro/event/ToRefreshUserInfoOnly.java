@@ -1,0 +1,8 @@
+package com.dalsatro.event;
+
+/**
+ * 只刷新用户信息
+ */
+public class ToRefreshUserInfoOnly {
+
+}
