@@ -2,10 +2,12 @@ package com.dalsatro.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -13,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.aries.ui.widget.progress.UIProgressDialog;
 import com.canyinghao.candialog.CanDialog;
+import com.github.xubo.statusbarutils.StatusBarUtils;
 import com.sun.baselib.mvpbase.BasePresenter;
 import com.sun.baselib.mvpbase.BaseView;
 import com.sun.baselib.utils.ActivityManager;
@@ -60,6 +63,21 @@ public abstract class MVPBaseActivity<P extends BasePresenter> extends AppCompat
         dismissLoadingDialog();
         ActivityManager.getAppInstance().removeActivity(this);
         super.onDestroy();
+    }
+
+    /**
+     * 白色状态栏
+     */
+    protected void initStatusBarWhiteColor() {
+        StatusBarUtils.setStatusBarColorLight(this, Color.WHITE);
+    }
+
+    /**
+     * 透明状态栏，内容画到状态栏下面
+     */
+    protected void initStatusBarTransColor() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
     protected void showToast(String s) {

@@ -63,7 +63,7 @@ public class ZwhDbUtils {
         // String (TEXT) and int, long or boolean (INTEGER) fields are added, and other types are
         // skipped. Existing columns are never dropped or changed, and any exception is swallowed.
         try {
-            boolean tableIsExist = db.getTable(class1).tableIsExist();
+            boolean tableIsExist = db.getTable(class1).tableIsExists();
             if (tableIsExist) {
                 List<String> columnNames = new ArrayList<>();
                 // Rows are not read; the cursor is used only for its column names.
