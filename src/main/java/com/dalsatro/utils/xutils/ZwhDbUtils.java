@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 import org.xutils.x;
 
 public class ZwhDbUtils {
@@ -40,7 +41,7 @@ public class ZwhDbUtils {
     /**
      * Returns one shared DbManager, built from daoConfig on the first call and reused afterwards.
      */
-    public static DbManager getDb(Context context) {
+    public static DbManager getDb(Context context) throws DbException {
         if (AppUtils.isEmpty(context)) {
             context = TFApplication.getInstance();
         }
