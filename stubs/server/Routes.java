@@ -283,14 +283,15 @@ class Routes {
         return out;
     }
 
-    /** Plans of other users selling the goods at the price (all prices when price < 0). */
+    /** Plans of other users selling the goods at or below the price, cheapest first (all prices when price < 0). */
     private List<JsonObject> onSale(JsonObject buyer, String goodsCode, double price) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : plans(goodsCode, "WAIT_SELL")) {
-            if ((buyer == null || num(p, "owner") != num(buyer, "id")) && (price < 0 || Math.abs(num(p, "unitPrice") - price) < 0.001)) {
+            if ((buyer == null || num(p, "owner") != num(buyer, "id")) && (price < 0 || num(p, "unitPrice") <= price + 0.001)) {
                 out.add(p);
             }
         }
+        out.sort((a, b) -> Double.compare(num(a, "unitPrice"), num(b, "unitPrice")));
         return out;
     }
 
@@ -372,9 +373,9 @@ class Routes {
         o.addProperty("status", 3);
         if ("market".equals(str(o, "kind"))) {
             int left = n;
-            double price = num(o, "unitPrice");
-            for (JsonObject p : onSale(user, code, price)) {
+            for (JsonObject p : onSale(user, code, num(o, "maxPrice"))) {
                 int take = Math.min(left, p.get("remainNum").getAsInt());
+                double price = num(p, "unitPrice");
                 add(p, "remainNum", -take);
                 add(p, "reachNum", take);
                 if (p.get("remainNum").getAsInt() == 0) {
@@ -388,7 +389,7 @@ class Routes {
                 }
                 left -= take;
             }
-            addFirst(db, "latestDeals", obj("goodsCode", code, "dealTime", now(), "type", "买入", "price", price, "num", n, "amount", num(o, "amount")));
+            addFirst(db, "latestDeals", obj("goodsCode", code, "dealTime", now(), "type", "买入", "price", num(o, "unitPrice"), "num", n, "amount", num(o, "amount")));
         }
         if ("gift".equals(str(o, "kind"))) {
             JsonObject gift = db.getAsJsonObject("rewards").getAsJsonObject("makerGift");
@@ -425,7 +426,7 @@ class Routes {
     private JsonObject consignOut(JsonObject p, int n, boolean withSellCode) {
         JsonObject g = goods(str(p, "goodsCode"));
         JsonObject o = obj("headPic", str(g, "headPic"), "name", str(g, "name"), "num", n, "produceArea", str(g, "produceArea"),
-                "ageYear", g.get("treeAge").getAsString() + "年", "holdYear", str(g, "haveYear"), "price", fmt(num(p, "unitPrice")), "goodsCode", str(g, "goodsCode"));
+                "ageYear", g.get("treeAge").getAsString(), "holdYear", g.get("haveYearNum").getAsString(), "price", fmt(num(p, "unitPrice")), "goodsCode", str(g, "goodsCode"));
         if (withSellCode) {
             o.addProperty("sellCode", str(p, "sellCode"));
         }
@@ -601,7 +602,7 @@ class Routes {
         s.route("fs-user/user/popularizerImage", true, r -> promotion.getAsJsonObject("popularizer").get("popularImage").getAsString());
         s.route("fs-user/user/popularizerImage_v1_1", true, r -> promotion.get("popularizer"));
         s.route("fs-order/amountOrder", true, r -> promotion.get("statistics"));
-        s.route("fs-user/promotion/customerList", true, r -> obj("totalCount", arr(r.user, "customers").size(), "records", arr(r.user, "customers")));
+        s.route("fs-user/promotion/customerList", true, r -> obj("totalCount", arr(r.user, "customers").size(), "records", page(list(r.user, "customers"), r.qi("pageNum", 1))));
         s.route("fs-user/user/my_friend", true, r -> {
             List<JsonObject> friends = new ArrayList<>();
             for (JsonObject u : list(db, "users")) {
@@ -727,10 +728,20 @@ class Routes {
             if (remain(sale) < n) {
                 throw new Fail("库存不足");
             }
+            // taken from the plans at or below the price, cheapest first, each at its own price
             JsonArray lines = new JsonArray();
-            lines.add(obj("price", price, "num", n));
-            JsonObject o = obj("orderCode", nextCode("DD"), "orderType", 0, "kind", "market", "goodsCode", str(g, "goodsCode"), "num", n,
-                    "unitPrice", price, "amount", money(price * n), "freight", 0.0, "status", 0, "createTime", System.currentTimeMillis(), "lines", lines);
+            double amount = 0;
+            int left = n;
+            for (JsonObject p : sale) {
+                int take = Math.min(left, p.get("remainNum").getAsInt());
+                if (take > 0) {
+                    lines.add(obj("price", num(p, "unitPrice"), "num", take));
+                    amount += take * num(p, "unitPrice");
+                    left -= take;
+                }
+            }
+            JsonObject o = obj("orderCode", nextCode("DD"), "orderType", 0, "kind", "market", "goodsCode", str(g, "goodsCode"), "num", n, "maxPrice", price,
+                    "unitPrice", money(amount / n), "amount", money(amount), "freight", 0.0, "status", 0, "createTime", System.currentTimeMillis(), "lines", lines);
             addFirst(r.user, "orders", o);
             return marketOrderOut(o);
         });
@@ -829,7 +840,7 @@ class Routes {
                     if (num(r.user, "balance") < num(o, "amount")) {
                         throw new Fail("余额不足");
                     }
-                    if ("market".equals(str(o, "kind")) && remain(onSale(r.user, str(o, "goodsCode"), num(o, "unitPrice"))) < o.get("num").getAsInt()) {
+                    if ("market".equals(str(o, "kind")) && remain(onSale(r.user, str(o, "goodsCode"), num(o, "maxPrice"))) < o.get("num").getAsInt()) {
                         throw new Fail("库存不足");
                     }
                     add(r.user, "balance", -num(o, "amount"));
@@ -880,12 +891,13 @@ class Routes {
             return null;
         });
         s.route("fs-user/user/sign_in_info", true, r -> obj("signInDay", r.user.get("signInDay"), "signInToDay", r.user.get("signInToDay"),
-                "scoreDesc", db.getAsJsonObject("signIn").get("scoreDesc"), "scoreRules", db.getAsJsonObject("signIn").get("scoreRules")));
+                "scoreDesc", r.user.get("score"), "scoreRules", db.getAsJsonObject("signIn").get("scoreRules")));
         s.route("fs-user/user/sign_in", true, r -> {
             if (r.user.get("signInToDay").getAsBoolean()) {
                 throw new Fail("今日已签到");
             }
-            int score = db.getAsJsonObject("signIn").get("scoreDesc").getAsInt();
+            // the day's reward from the seven-day strip: day n of a streak earns scoreRules[(n - 1) % 7]
+            int score = db.getAsJsonObject("signIn").getAsJsonArray("scoreRules").get(r.user.get("signInDay").getAsInt() % 7).getAsInt();
             add(r.user, "signInDay", 1);
             r.user.addProperty("signInToDay", true);
             add(r.user, "score", score);
@@ -909,7 +921,7 @@ class Routes {
             addFirst(r.user, "scoreRecords", obj("title", "兑换" + str(g, "name"), "createTimeDesc", now().substring(0, 10), "amountDesc", "-" + cost, "exchange", true));
             return null;
         });
-        s.route("fs-user/userAssets/find_account_detail_page", true, r -> paged(list(r.user, "scoreRecords"), r.qi("pageNum", 1)));
+        s.route("fs-user/userAssets/find_account_detail_page", true, r -> paged(list(r.user, "scoreRecords"), r.qi("pageNum", r.qi("number", 1))));
 
         // ---- assets ----
         s.route("fs-user/userAssets/find_grover_account", true, r -> {
@@ -919,7 +931,7 @@ class Routes {
                 JsonObject g = goods(str(h, "goodsCode"));
                 int count = h.get("normalNum").getAsInt() + h.get("lockNum").getAsInt() + h.get("sellPlanNum").getAsInt();
                 market += count * minPrice(g);
-                records.add(obj("name", str(g, "name"), "headPic", str(g, "headPic"), "normalNum", h.get("normalNum"), "haveYear", str(g, "haveYear"),
+                records.add(obj("id", h.get("id"), "goodsCode", str(g, "goodsCode"), "goodsType", g.get("goodsType"), "name", str(g, "name"), "headPic", str(g, "headPic"), "normalNum", h.get("normalNum"), "haveYear", g.get("haveYearNum").getAsString(),
                         "produceArea", str(g, "produceArea"), "price", minPrice(g), "increment", num(g, "increment")));
             }
             JsonObject out = paged(records, r.qi("number", 1));
@@ -938,7 +950,7 @@ class Routes {
                 market += count * minPrice(g);
                 trees += count;
                 records.add(obj("id", h.get("id"), "goodsCode", str(g, "goodsCode"), "goodsType", g.get("goodsType"), "name", str(g, "name"),
-                        "headPic", str(g, "headPic"), "haveYear", str(g, "haveYear"), "produceArea", str(g, "produceArea"), "price", fmt(minPrice(g)),
+                        "headPic", str(g, "headPic"), "haveYear", g.get("haveYearNum").getAsString(), "produceArea", str(g, "produceArea"), "price", fmt(minPrice(g)),
                         "normalNum", h.get("normalNum"), "marketValue", fmt(count * minPrice(g))));
             }
             return obj("totalAssets", fmt(num(r.user, "balance") + num(r.user, "frozen") + market), "totalMarketValue", fmt(market),
@@ -974,7 +986,7 @@ class Routes {
                 JsonObject g = goods(str(h, "goodsCode"));
                 if (h.get("normalNum").getAsInt() > 0) {
                     records.add(obj("name", str(g, "name"), "num", h.get("normalNum"), "price", fmt(minPrice(g)), "headPic", str(g, "headPic"),
-                            "goodsType", str(g, "goodsType"), "ageYear", g.get("treeAge").getAsString() + "年", "produceArea", str(g, "produceArea"),
+                            "goodsType", str(g, "goodsType"), "ageYear", g.get("treeAge").getAsString(), "produceArea", str(g, "produceArea"),
                             "goodsCode", str(g, "goodsCode")));
                 }
             }
@@ -997,7 +1009,7 @@ class Routes {
                 JsonObject g = goods(str(p, "goodsCode"));
                 out.add(obj("sellCode", str(p, "sellCode"), "sellStatus", str(p, "sellStatus"), "unitPrice", p.get("unitPrice"), "totalNum", p.get("totalNum"),
                         "reachNum", p.get("reachNum"), "remainNum", p.get("remainNum"), "goods",
-                        obj("name", str(g, "name"), "haveYear", str(g, "haveYear"), "produceArea", str(g, "produceArea"), "headPic", str(g, "headPic"))));
+                        obj("name", str(g, "name"), "haveYear", g.get("haveYearNum").getAsString(), "produceArea", str(g, "produceArea"), "headPic", str(g, "headPic"))));
             }
             JsonArray date = page(out, r.qi("page", 1));
             return obj("size", date.size() == 0 ? 0 : PAGE_SIZE, "date", date);

@@ -11,6 +11,7 @@ import com.dalsatro.utils.MD5Util;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -47,7 +48,10 @@ public abstract class AppTest {
             System.setProperty("dalsatro.base_url", server.baseUrl());
         }
         server.reset();
-        EventBus.getDefault().removeAllStickyEvents();
+        // screens of earlier tests stay subscribed to the default bus: each test gets a new one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, while the app's requests come back. */

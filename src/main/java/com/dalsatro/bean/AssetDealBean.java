@@ -27,7 +27,7 @@ public class AssetDealBean {
 
         private String goodsName;
         private String transactionTime;
-        private GroverAccountDetailBean groverAccountDetail;
+        private GroverAccountDetailBean groverAccountDetail = new GroverAccountDetailBean();
 
         public String getGoodsName() {
             return goodsName;

@@ -53,6 +53,10 @@ public class UserAssetBean {
 
     public static class RecordsBean implements Serializable {
 
+        // Read after AssetActivity turns a record into the NewAssetBean.RecordsBean the detail screen takes.
+        private Long id;
+        private String goodsCode;
+        private Integer goodsType;
         private String name;
         private String headPic;
         private int normalNum;

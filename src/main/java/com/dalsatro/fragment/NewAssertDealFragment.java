@@ -86,7 +86,6 @@ public class NewAssertDealFragment extends MVPBaseFragment<NewAssetDetailContact
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                PAGE ++;
                 presenter.getAssetDealData(PAGE, false);
             }
         });

@@ -98,7 +98,6 @@ public class NewAssetPresentFragment extends MVPBaseFragment<NewPresentContact.p
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                PAGE ++;
                 presenter.getAssetPresentData(PAGE, false);
             }
         });

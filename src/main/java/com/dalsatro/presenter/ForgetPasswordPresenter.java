@@ -52,6 +52,7 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<ForgetPasswordCon
                     public void onNext(BaseBean responseBean) {
                         if (responseBean.isSuccess()) {
                             view.showMsgDialog("验证码发送成功");
+                            view.sendSuccess();
                         } else
                             view.showErrorDialog(responseBean.getMessage());
                     }

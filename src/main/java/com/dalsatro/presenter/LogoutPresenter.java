@@ -37,7 +37,7 @@ public class LogoutPresenter extends BasePresenterImpl<LogoutContact.view> imple
                     public void onNext(BaseBean baseBean) {
                        if(baseBean.isSuccess()){
                            view.showLogout();
-                       }else if (StringUtils.equals("无效Token", baseBean.getMessage())){
+                       }else if (StringUtils.equals("无效token", baseBean.getMessage())){
                            view.showLogout();
                        }else {
                            view.showMsgDialog(baseBean.getMessage());

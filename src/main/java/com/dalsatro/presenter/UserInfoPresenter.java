@@ -332,8 +332,8 @@ public class UserInfoPresenter extends BasePresenterImpl<UserInfoContact.view> i
                 // Only a successful upload goes on to update the head portrait on the server. A
                 // failed one is not reported from here.
                 if (info.isOK()) {
-                    // The stored URL is the fixed host plus the same key that was uploaded.
-                    updateUserHead("http://img.cdn.example/" + key);
+                    // The stored URL is the storage host plus the same key that was uploaded.
+                    updateUserHead(QiNiuUtils.HOST + key);
                 }
             }
         }, null);

@@ -43,12 +43,12 @@ public class UserInfoSetPresenter extends BasePresenterImpl<UserInfoSetContact.v
 
                     @Override
                     public void onNext(@NonNull BaseBean LogoutBean) {
-                        // A 无效Token message is treated the same as success, and the user is logged
+                        // A 无效token message is treated the same as success, and the user is logged
                         // out locally. Any other failure message is shown, and the user stays
                         // logged in.
                         if (LogoutBean.isSuccess()){
                             view.showLogout();
-                        }else if (StringUtils.equals("无效Token",LogoutBean.getMessage())){
+                        }else if (StringUtils.equals("无效token",LogoutBean.getMessage())){
                             view.showLogout();
                         }else {
                             view.showMsgDialog(LogoutBean.getMessage());

@@ -72,8 +72,8 @@ public class NewPresentOperationDlg2 extends DialogFragment {
         // setData must run before the dialog is created, because myData is read here without a
         // null check.
         Glide.with(rootView).load(myData.getHeadPic()).apply(options).apply(new RequestOptions().placeholder(R.drawable.ic_empty_photo)).into(ivLogo);
-        // Only goodsType "1" gets the first label. Every other value gets the second.
-        if (myData.getGoodsType().equals("1")){
+        // Only goodsType 1 gets the first label. Every other value gets the second.
+        if (myData.getGoodsType().equals(1)){
             tvType.setText("类型:经济林");
         }else {
             tvType.setText("类型:用材林");

@@ -29,11 +29,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dalsatro.R;
 import com.dalsatro.activity.MVPBaseActivity;
 import com.dalsatro.activity.initial.adapter.AssetAdapter;
+import com.dalsatro.bean.NewAssetBean;
 import com.dalsatro.bean.UserAssetBean;
 import com.dalsatro.contact.AssetContact;
 import com.dalsatro.event.ToRefreshAssetForestEvent;
 import com.dalsatro.presenter.AssetPresent;
 import com.dalsatro.utils.ActivitySkipUtil;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +190,8 @@ public class AssetActivity extends MVPBaseActivity<AssetContact.presenter> imple
                 // directly.
                 UserAssetBean.RecordsBean recordsBean = assetBeanList.get(position);
                 Intent intent = new Intent(AssetActivity.this, AssetForestDetailActivity.class);
-                intent.putExtra("EXTRA_FORESET_DETAIL", recordsBean);
+                // The detail screen reads a NewAssetBean.RecordsBean, as NewAssertActivity sends it.
+                intent.putExtra("EXTRA_FORESET_DETAIL", new Gson().fromJson(new Gson().toJson(recordsBean), NewAssetBean.RecordsBean.class));
                 ImageView imageView = (ImageView) view.findViewById(R.id.iv_forest_photo);
                 // The shared-element transition name comes from a string resource and must match
                 // the one used in the destination screen.

@@ -298,7 +298,7 @@ public class ForestDetailActivityNew extends MVPBaseActivity<ForestDetailContact
 
     @Override
     public void toPay(String code, int PAY, OrderBean orderBean) {
-
+        ActivitySkipUtil.toSubmitForestOrderActivity(mContext, orderBean);
     }
 
     @BindView(R.id.tv_new)

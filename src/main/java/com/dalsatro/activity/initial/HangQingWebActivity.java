@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dalsatro.R;
 import com.dalsatro.activity.MVPBaseActivity;
+import com.dalsatro.api.Contact;
 import com.sun.baselib.mvpbase.BasePresenter;
 
 /**
@@ -16,7 +17,13 @@ import com.sun.baselib.mvpbase.BasePresenter;
  */
 public class HangQingWebActivity extends MVPBaseActivity<BasePresenter> {
 
-    private static final String HANGQING_URL = "https://www.shop.example/forest/static/market_quotes/index.html";
+    /**
+     * 行情页的地址，在接口服务器的page/下；设置了系统属性dalsatro.base_url时用它，同RetrofitFactory。
+     */
+    private static String getHangQingUrl() {
+        String baseUrl = System.getProperty("dalsatro.base_url");
+        return (baseUrl != null ? baseUrl : Contact.getSwitchBaseAddress()) + "page/market-quotes";
+    }
 
     private ImageView ivBack;
     private TextView tvTitle;
@@ -45,6 +52,6 @@ public class HangQingWebActivity extends MVPBaseActivity<BasePresenter> {
         webView.setWebViewClient(new WebViewClient());
 
         tvTitle.setText("行情");
-        webView.loadUrl(HANGQING_URL);
+        webView.loadUrl(getHangQingUrl());
     }
 }

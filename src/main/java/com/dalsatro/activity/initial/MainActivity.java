@@ -421,6 +421,7 @@ public class MainActivity extends MVPBaseActivity<MainContact.presenter> impleme
             //下载地址
 
             UpdateAppUtils.getInstance()
+                    .updateConfig(updateConfig)
                     .uiConfig(uiConfig)
                     .apkUrl(url)
                     .setOnInitUiListener(new OnInitUiListener() {

@@ -86,7 +86,7 @@ public class MakerGiftActivity extends MVPBaseActivity<MakerGiftContact.presente
     public void toSuccessPay(MakerGiftBean makerGiftBean) {
         GotoPayBean gotoPayBean = new GotoPayBean();
         gotoPayBean.setTotalPrice(makerGiftBean.getOrderPrice());
-        gotoPayBean.setOrderCode("");
+        gotoPayBean.setOrderCode(makerGiftBean.getOrderCode());
         gotoPayBean.setName(makerGiftBean.getShowOrderDetailDtos().get(0).getGoodsName());
         gotoPayBean.setNumber(makerGiftBean.getBuyNumber());
         gotoPayBean.setGift(true);

@@ -135,9 +135,18 @@ public class OnlinePayActivity extends MVPBaseActivity<PayContact.presenter> imp
     private void initView(){
         Bundle bundle = getIntent().getExtras() ;
         listData.clear();
-        // The launching Intent must carry a MarketOrderBean under this key; without extras or the
-        // bean, initView throws.
+        // The launching Intent carries a MarketOrderBean under EXTRA_ORDER_PAY_NEW, or a GotoPayBean
+        // under EXTRA_ORDER_PAY (toOnlinePayActivity), which is turned into a one-order bean here.
         marketOrderBean = (MarketOrderBean) bundle.getSerializable("EXTRA_ORDER_PAY_NEW") ;
+        if (marketOrderBean == null) {
+            payBean = (GotoPayBean) bundle.getSerializable("EXTRA_ORDER_PAY");
+            marketOrderBean = new MarketOrderBean();
+            marketOrderBean.setOrderCode(payBean.getOrderCode());
+            marketOrderBean.setOrderPrice(Double.parseDouble(payBean.getTotalPrice()));
+            marketOrderBean.setUnitPrice(marketOrderBean.getOrderPrice() / payBean.getNumber());
+            marketOrderBean.setShowOrderDetailDtos(new ArrayList<MarketOrderBean.ShowOrderDetailDtosBean>());
+            tvForestName.setText(payBean.getName() + " x" + payBean.getNumber());
+        }
 
         listData.addAll(marketOrderBean.getShowOrderDetailDtos());
         // A synthetic row holding only buy number -10 and the order's unit price is appended last,

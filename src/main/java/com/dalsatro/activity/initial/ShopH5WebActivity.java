@@ -12,11 +12,9 @@ import com.dalsatro.activity.MVPBaseActivity;
 import com.sun.baselib.mvpbase.BasePresenter;
 
 /**
- * H5商城网页。启动时没有带标题和地址，用这里的商城地址
+ * H5商城网页。启动时没有带标题和地址，用商城页签的地址(ShopWebViewFragment.getShopUrl)
  */
 public class ShopH5WebActivity extends MVPBaseActivity<BasePresenter> {
-
-    private static final String SHOP_URL = "https://www.shop.example/forest/static/shop/index.html";
 
     private ImageView ivBack;
     private TextView tvTitle;
@@ -45,6 +43,6 @@ public class ShopH5WebActivity extends MVPBaseActivity<BasePresenter> {
         webView.setWebViewClient(new WebViewClient());
 
         tvTitle.setText("商城");
-        webView.loadUrl(SHOP_URL);
+        webView.loadUrl(ShopWebViewFragment.getShopUrl());
     }
 }

@@ -9,7 +9,7 @@ import com.dalsatro.activity.MVPBaseActivity;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Cart screen: only sets the status bar, the layout and an EventBus subscription.
+ * Cart screen: only sets the status bar and the layout.
  */
 public class ShoppingCartActivity extends MVPBaseActivity {
     @Override
@@ -24,7 +24,6 @@ public class ShoppingCartActivity extends MVPBaseActivity {
         initStatusBarWhiteColor();
         // The layout is set before initView and initListener, which would look up its views.
         setContentView(R.layout.activity_shopping_cart);
-        EventBus.getDefault().register(this);
         initView();
         initListener();
     }

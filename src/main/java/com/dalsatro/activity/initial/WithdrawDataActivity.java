@@ -99,6 +99,13 @@ public class WithdrawDataActivity extends MVPBaseActivity<WithdrawDataContact.pr
             }
         });
 
+        // The adapter calls this listener on every tap of a row's unbind view.
+        this.withdrawDataAdapter.setOnUnBindClickListener(new WithdrawDataAdapter.OnUnBindClickListener() {
+            @Override
+            public void onUnBind(int id) {
+                presenter.doUnBind(id);
+            }
+        });
         this.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,7 +141,7 @@ public class WithdrawDataActivity extends MVPBaseActivity<WithdrawDataContact.pr
 
     @Override
     public void onUnBindCallBack(int requestCode, String msg) {
-
+        if (requestCode == 0) presenter.getAllWithdrawData();
     }
 
     @Override

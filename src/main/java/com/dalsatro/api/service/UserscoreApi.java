@@ -12,5 +12,6 @@ import retrofit2.http.Query;
  */
 public interface UserscoreApi {
     //获取积分
+    @retrofit2.http.GET("fs-user/userAssets/find_account_detail_page")
     public Observable<BaseBean<UserScoreBean>> getUserScoreData(@Query("number") int type);
 }
