@@ -38,13 +38,20 @@ public class RetrofitFactory {
                     }
                 })
                 .build();
-        String baseUrl = System.getProperty("dalsatro.base_url");
         retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl != null ? baseUrl : Contact.getSwitchBaseAddress())
+                .baseUrl(getBaseUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
+    }
+
+    /**
+     * 服务器地址：设置了系统属性dalsatro.base_url时用它，否则用Contact的地址
+     */
+    public static String getBaseUrl() {
+        String baseUrl = System.getProperty("dalsatro.base_url");
+        return baseUrl != null ? baseUrl : Contact.getSwitchBaseAddress();
     }
 
     public static synchronized RetrofitFactory getInstance() {

@@ -1,6 +1,6 @@
 package com.dalsatro.utils;
 
-import com.dalsatro.api.Contact;
+import com.dalsatro.api.RetrofitFactory;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -20,11 +20,9 @@ import java.util.Random;
 public class QiNiuUtils {
     /**
      * Host the stored files are served from; an address is this host plus the upload key. It is
-     * img/ on the interface server; when the system property dalsatro.base_url is set, on it, as
-     * RetrofitFactory.
+     * img/ on the interface server.
      */
-    public static final String HOST = (System.getProperty("dalsatro.base_url") != null
-            ? System.getProperty("dalsatro.base_url") : Contact.getSwitchBaseAddress()) + "img/";
+    public static final String HOST = RetrofitFactory.getBaseUrl() + "img/";
     private static final List<String> path = new ArrayList<>();
     private static final UploadManager uploadManager = new UploadManager();
 

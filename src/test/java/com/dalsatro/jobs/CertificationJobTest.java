@@ -115,6 +115,9 @@ public class CertificationJobTest extends JobsBScreens {
         settle();
         assertNull(server().lastBody(CERT));
 
+        while (shadowOf(cert).getNextStartedActivity() != null) {
+            // the camera screens started above
+        }
         cert.findViewById(R.id.tv_agreement).performClick();
         waitUntil(() -> shadowOf(cert).peekNextStartedActivity() != null);
         Intent agreement = started(cert, CommonWebActivity.class);

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.sun.baselib.mvpbase.BasePresenter;
 import com.dalsatro.R;
-import com.dalsatro.api.Contact;
+import com.dalsatro.api.RetrofitFactory;
 import com.dalsatro.event.WebRefresh;
 import com.dalsatro.fragment.MVPBaseFragment;
 
@@ -26,11 +26,10 @@ public class ShopWebViewFragment extends MVPBaseFragment {
     }
 
     /**
-     * H5商城的地址，在接口服务器的page/下；设置了系统属性dalsatro.base_url时用它，同RetrofitFactory。
+     * H5商城的地址，在接口服务器的page/下
      */
     public static String getShopUrl() {
-        String baseUrl = System.getProperty("dalsatro.base_url");
-        return (baseUrl != null ? baseUrl : Contact.getSwitchBaseAddress()) + "page/shop";
+        return RetrofitFactory.getBaseUrl() + "page/shop";
     }
 
     @Override

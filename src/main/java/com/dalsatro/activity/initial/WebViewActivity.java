@@ -28,7 +28,7 @@ public class WebViewActivity extends MVPBaseActivity<BasePresenter> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_web_view);
+        setContentView(getLayoutId());
         ivBack = (ImageView) findViewById(R.id.iv_back);
         tvTitle = (TextView) findViewById(R.id.tv_title);
         webView = (WebView) findViewById(R.id.webView);
@@ -42,7 +42,19 @@ public class WebViewActivity extends MVPBaseActivity<BasePresenter> {
         // 页面里的链接留在本页打开
         webView.setWebViewClient(new WebViewClient());
 
-        tvTitle.setText(getIntent().getStringExtra("EXTRA_WEBVIEW_TITLE"));
-        webView.loadUrl(getIntent().getStringExtra("EXTRA_WEBVIEW_URL"));
+        tvTitle.setText(getPageTitle());
+        webView.loadUrl(getPageUrl());
+    }
+
+    protected int getLayoutId() {
+        return R.layout.activity_web_view;
+    }
+
+    protected String getPageTitle() {
+        return getIntent().getStringExtra("EXTRA_WEBVIEW_TITLE");
+    }
+
+    protected String getPageUrl() {
+        return getIntent().getStringExtra("EXTRA_WEBVIEW_URL");
     }
 }

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.dalsatro.R;
 import com.dalsatro.activity.initial.AdvertiseActivity;
-import com.dalsatro.api.Contact;
+import com.dalsatro.api.RetrofitFactory;
 import com.dalsatro.bean.AdvertiseBean;
 import com.dalsatro.bean.PopularizerBean;
 import com.dalsatro.bean.UserinfoBean;
@@ -89,7 +89,7 @@ public class NewUserAccountFragment extends MVPBaseFragment<UserAccountContact.p
     /**
      * Invite page opened by the "邀请好友" entry together with popularizerBean.
      */
-    private static final String HTML = (System.getProperty("dalsatro.base_url") != null ? System.getProperty("dalsatro.base_url") : Contact.getSwitchBaseAddress()) + "page/invite_friends?type=Android";
+    private static final String HTML = RetrofitFactory.getBaseUrl() + "page/invite_friends?type=Android";
 
     //推广数据
     private PopularizerBean popularizerBean;
