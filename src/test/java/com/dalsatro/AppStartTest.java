@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalsatro.activity.initial.GuideActivity;
 import com.dalsatro.activity.initial.MainActivity;
@@ -20,7 +18,6 @@ import com.dalsatro.activity.initial.WelcomeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -48,8 +45,7 @@ public class AppStartTest extends AppTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
         settle();
-        List<String> texts = new ArrayList<>();
-        visibleTexts(main.getWindow().getDecorView(), texts);
+        List<String> texts = texts(main);
         for (String tab : new String[] {"首页", "商品", "百科", "我的"}) {
             assertTrue(tab + " in " + texts, texts.contains(tab));
         }
@@ -64,19 +60,5 @@ public class AppStartTest extends AppTest {
         }
         System.out.println("Main screen texts: " + texts);
         System.out.println("Main screen picture: " + png);
-    }
-
-    private static void visibleTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                visibleTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

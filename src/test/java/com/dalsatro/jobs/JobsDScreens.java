@@ -25,16 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the shop, address, order and recharge job tests. */
-public abstract class JobsDScreens extends AppTest {
-
-    /** Starts the activity that the last one started, checking its class. */
-    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " but started " + next);
-        }
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
+public abstract class JobsDScreens extends JobsEScreens {
 
     /** Waits until the activity has started the next one, checks its class and gives its intent. */
     protected static Intent nextStarted(Activity from, Class<? extends Activity> expected) throws Exception {
@@ -75,30 +66,6 @@ public abstract class JobsDScreens extends AppTest {
         return view;
     }
 
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    protected static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -116,33 +83,6 @@ public abstract class JobsDScreens extends AppTest {
             throw new AssertionError("no button " + button + " in " + dialogTexts());
         }
         v.performClick();
-    }
-
-    protected static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The number of requests to the path so far. */
-    protected static int count(String path) {
-        int n = 0;
-        for (String r : server().requests()) {
-            n += r.contains(path) ? 1 : 0;
-        }
-        return n;
     }
 
     /** The seeded user's record in the stand-in's live state. */

@@ -30,31 +30,6 @@ public abstract class JobsEScreens extends AppTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** The texts of every visible TextView under the view. */
-    protected static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    protected static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Clicks the first visible view under root whose text is the given one. */
     protected static void clickText(View root, String text) {
         View v = find(root, text);

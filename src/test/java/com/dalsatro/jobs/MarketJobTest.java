@@ -50,19 +50,19 @@ public class MarketJobTest extends AppTest {
 
     private Activity starter;
 
-    static String texts(View v) {
+    static String textLine(View v) {
         StringBuilder sb = new StringBuilder();
-        texts(v, sb);
+        textLine(v, sb);
         return sb.toString();
     }
 
-    private static void texts(View v, StringBuilder sb) {
+    private static void textLine(View v, StringBuilder sb) {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
             sb.append(((TextView) v).getText()).append('|');
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), sb);
+                textLine(((ViewGroup) v).getChildAt(i), sb);
             }
         }
     }
@@ -106,12 +106,12 @@ public class MarketJobTest extends AppTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("红松", pager.getAdapter().getPageTitle(0));
         assertEquals("樟子松", pager.getAdapter().getPageTitle(1));
-        assertTrue(texts(market.findViewById(R.id.type_tab)).contains("樟子松"));
+        assertTrue(textLine(market.findViewById(R.id.type_tab)).contains("樟子松"));
 
         ForestMarketFragment redPine = page(market, "T001");
         RecyclerView list = redPine.getView().findViewById(R.id.present_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("the two prices others sell at (not the user's own plan)", "红松|10|129.0|红松|8|131.0|", texts(list));
+        assertEquals("the two prices others sell at (not the user's own plan)", "红松|10|129.0|红松|8|131.0|", textLine(list));
 
         redPine.getView().findViewById(R.id.buy_now).performClick();
         Dialog dlg = buyDialog(market);
@@ -133,7 +133,7 @@ public class MarketJobTest extends AppTest {
         assertEquals("{\"goodsCode\":\"T001\",\"number\":12,\"price\":131}", server().lastBody("fs-order/v1/order_controller/commit_order_secondary"));
         OnlinePayActivity pay = Robolectric.buildActivity(OnlinePayActivity.class, toPay).setup().get();
         assertEquals("ten at 129 and two at 131", "1552.0", text(pay, R.id.totalCount));
-        assertTrue(texts(pay.findViewById(R.id.order_list)), texts(pay.findViewById(R.id.order_list)).startsWith("129.0/棵|x10|131.0/棵|x2|"));
+        assertTrue(textLine(pay.findViewById(R.id.order_list)), textLine(pay.findViewById(R.id.order_list)).startsWith("129.0/棵|x10|131.0/棵|x2|"));
 
         pay.findViewById(R.id.rl_balance).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
@@ -144,7 +144,7 @@ public class MarketJobTest extends AppTest {
         assertEquals("1552.00", text(success, R.id.tv_total_price));
         int before = server().requests().size();
         success.findViewById(R.id.tv_complete).performClick();
-        waitUntil(() -> server().requests().size() > before && texts(list).equals("红松|6|131.0|"));
+        waitUntil(() -> server().requests().size() > before && textLine(list).equals("红松|6|131.0|"));
 
         assertEquals(5000 - 1552.0, user(0).get("balance").getAsDouble(), 0.001);
         assertEquals("the sellers get their own prices", 2000 + 1290.0, user(1).get("balance").getAsDouble(), 0.001);
@@ -154,7 +154,7 @@ public class MarketJobTest extends AppTest {
         pager.setCurrentItem(1);
         settle();
         RecyclerView second = page(market, "T002").getView().findViewById(R.id.present_list);
-        waitUntil(() -> texts(second).equals("樟子松|6|97.0|樟子松|4|99.0|"));
+        waitUntil(() -> textLine(second).equals("樟子松|6|97.0|樟子松|4|99.0|"));
         assertTrue(server().requests().toString().contains("get_stock_secondary?goodsCode=T002"));
     }
 
@@ -174,7 +174,7 @@ public class MarketJobTest extends AppTest {
         assertEquals("红松", text(detail, R.id.action_bar_title_time_forest));
         assertEquals("树龄：15年", text(detail, R.id.tree_year));
         assertEquals("the sellers, cheapest first", "王青山|13800000001|10棵|李木森|13800000002|8棵|林小满|13800000000|5棵|",
-                texts(sellers));
+                textLine(sellers));
 
         detail.findViewById(R.id.check_more).performClick();
         assertEquals(TradeListDetailActivity.class.getName(), next(detail).getComponent().getClassName());
@@ -191,13 +191,13 @@ public class MarketJobTest extends AppTest {
         LatestDealActivity deals = Robolectric.buildActivity(LatestDealActivity.class, shadowOf(starter).getNextStartedActivity()).setup().get();
         RecyclerView dealList = deals.findViewById(R.id.sale_list);
         waitUntil(() -> dealList.getAdapter().getItemCount() == 2);
-        assertTrue(texts(dealList), texts(dealList).startsWith("2024-05-20 10:12:00|买入|130.0|3棵|390.0|"));
+        assertTrue(textLine(dealList), textLine(dealList).startsWith("2024-05-20 10:12:00|买入|130.0|3棵|390.0|"));
 
         ActivitySkipUtil.toReadySaleActivity(starter, "T001");
         ReadySaleActivity ready = Robolectric.buildActivity(ReadySaleActivity.class, shadowOf(starter).getNextStartedActivity()).setup().get();
         RecyclerView readyList = ready.findViewById(R.id.sale_list);
         waitUntil(() -> readyList.getAdapter().getItemCount() == 3);
-        assertEquals("卖1|129.00|10棵|卖2|131.00|8棵|卖3|132.00|5棵|", texts(readyList));
+        assertEquals("卖1|129.00|10棵|卖2|131.00|8棵|卖3|132.00|5棵|", textLine(readyList));
 
         // the waiting-for-sale list opens from the order confirmation; the stock is served dearest first
         server().state().getAsJsonArray("goods").get(0).getAsJsonObject()
@@ -216,7 +216,7 @@ public class MarketJobTest extends AppTest {
         RecyclerView waitList = waiting.findViewById(R.id.recycleview);
         waitUntil(() -> waitList.getAdapter().getItemCount() == 2);
         assertEquals("红松", text(waiting, R.id.tv_forest_name));
-        assertTrue("the cheapest first: " + texts(waitList), texts(waitList).startsWith("128.00元/棵|200|"));
+        assertTrue("the cheapest first: " + textLine(waitList), textLine(waitList).startsWith("128.00元/棵|200|"));
         assertNull(server().lastBody("fs-pay/pay/go_pay"));
     }
 }
