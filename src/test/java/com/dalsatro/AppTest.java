@@ -65,8 +65,12 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (AssertionError notYet) {
+                // e.g. a list row that is not there until the reload comes back
             }
             Thread.sleep(20);
         }
