@@ -95,9 +95,16 @@ abstract class JobsBScreens extends AppTest {
         waitUntil(() -> message.equals(dialogMessage()));
     }
 
-    /** Presses the confirm button of the newest dialog. */
+    /** Presses the confirm button of the newest message dialog still showing. */
     static void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i) instanceof AlertDialog) {
+                ((AlertDialog) shown.get(i)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no message dialog");
     }
 
     /** Taps the view that opens the camera stand-in and hands its photo back to the screen. */

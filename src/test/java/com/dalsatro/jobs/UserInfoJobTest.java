@@ -77,6 +77,7 @@ public class UserInfoJobTest extends JobsBScreens {
         assertNull(server().lastBody("fs-user/userinformation/update_name"));
         type(nick, R.id.edt_nickname, " 小树苗 ");
         nick.findViewById(R.id.tv_complete).performClick();
+        waitUntil(() -> server().lastBody("fs-user/userinformation/update_name") != null);
         waitForDialog("修改成功");
         assertEquals("{\"name\":\"小树苗\"}", server().lastBody("fs-user/userinformation/update_name"));
         confirmDialog();
