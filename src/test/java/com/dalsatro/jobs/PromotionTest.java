@@ -154,6 +154,9 @@ public class PromotionTest extends AppTest {
         assertEquals("999.00", order.getTotalPrice());
         assertEquals(1, order.getNumber());
         assertTrue(order.isGift());
+        // the order to pay is the one the stand-in made for the gift
+        assertTrue(order.getOrderCode(), !order.getOrderCode().isEmpty()
+                && server().state().toString().contains("\"orderCode\":\"" + order.getOrderCode() + "\""));
     }
 
     @Test
