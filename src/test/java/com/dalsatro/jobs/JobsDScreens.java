@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dalsatro.AppTest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lkp.numbercodeview.bottomsheet.BottomSheetNumberCodeViewActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,12 +63,6 @@ public abstract class JobsDScreens extends JobsEScreens {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of the latest dialog that is showing, or an empty list. */
-    protected static List<String> dialogTexts() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? new ArrayList<String>() : texts(d.getWindow().getDecorView());
     }
 
     /** Clicks the button with the text in the latest dialog. */

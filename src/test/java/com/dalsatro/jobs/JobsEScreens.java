@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,10 +55,16 @@ public abstract class JobsEScreens extends AppTest {
         return null;
     }
 
-    /** The texts of the dialog shown last. */
+    /** The texts of the dialogs still showing, newest first. */
     protected static List<String> dialogTexts() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d == null ? new ArrayList<String>() : texts(d.getWindow().getDecorView());
+        List<String> out = new ArrayList<>();
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                out.addAll(texts(shown.get(i).getWindow().getDecorView()));
+            }
+        }
+        return out;
     }
 
     /** Answers the password pad the activity opened with the code, as its confirm does. */
