@@ -12,15 +12,11 @@ import com.dalsatro.activity.MVPBaseActivity;
 import com.dalsatro.contact.ForgetPasswordContact;
 import com.dalsatro.event.ToLoginPhoneEvent;
 import com.dalsatro.presenter.ForgetPasswordPresenter;
+import com.dalsatro.utils.CodeCountDown;
 import com.dalsatro.utils.StringUtils;
 
-import io.reactivex.Flowable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 
-import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -104,22 +100,7 @@ public class ForgetPasswordActivity extends MVPBaseActivity<ForgetPasswordContac
      */
     @Override
     public void sendSuccess() {
-        tvSend.setEnabled(false);
-        mdDisposable = Flowable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<Long>() {
-                    @Override
-                    public void accept(Long aLong) throws Exception {
-                        tvSend.setText("重新获取(" + (60 - aLong) + ")");
-                    }
-                })
-                .doOnComplete(new Action() {
-                    @Override
-                    public void run() throws Exception {
-                        tvSend.setEnabled(true);
-                        tvSend.setText("获取验证码");
-                    }
-                }).subscribe();
+        mdDisposable = CodeCountDown.start(tvSend);
     }
 
     /**

@@ -14,15 +14,11 @@ import com.dalsatro.contact.RegisterContact;
 import com.dalsatro.event.ToLoginPhoneEvent;
 import com.dalsatro.presenter.RegisterPresenter;
 import com.dalsatro.utils.ActivitySkipUtil;
+import com.dalsatro.utils.CodeCountDown;
 import com.dalsatro.utils.StringUtils;
 
-import io.reactivex.Flowable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 
-import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -123,22 +119,7 @@ public class RegisterActivity extends MVPBaseActivity<RegisterContact.presenter>
      */
     @Override
     public void sendSuccess() {
-        tvSend.setEnabled(false);
-        mdDisposable = Flowable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<Long>() {
-                    @Override
-                    public void accept(Long aLong) throws Exception {
-                        tvSend.setText("重新获取(" + (60 - aLong) + ")");
-                    }
-                })
-                .doOnComplete(new Action() {
-                    @Override
-                    public void run() throws Exception {
-                        tvSend.setEnabled(true);
-                        tvSend.setText("获取验证码");
-                    }
-                }).subscribe();
+        mdDisposable = CodeCountDown.start(tvSend);
     }
 
     /**

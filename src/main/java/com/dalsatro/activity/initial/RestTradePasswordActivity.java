@@ -14,15 +14,11 @@ import com.dalsatro.R;
 import com.dalsatro.activity.MVPBaseActivity;
 import com.dalsatro.contact.RegisterContact;
 import com.dalsatro.presenter.RegisterPresenter;
+import com.dalsatro.utils.CodeCountDown;
 import com.dalsatro.utils.StringUtils;
 
-import io.reactivex.Flowable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * 重置交易密码：短信验证码发到用户的手机(EXTRA_USER_NAME)，再设置新的6位交易密码
@@ -101,22 +97,7 @@ public class RestTradePasswordActivity extends MVPBaseActivity<RegisterContact.p
      */
     @Override
     public void sendSuccess() {
-        tvSend.setEnabled(false);
-        mdDisposable = Flowable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<Long>() {
-                    @Override
-                    public void accept(Long aLong) throws Exception {
-                        tvSend.setText("重新获取(" + (60 - aLong) + ")");
-                    }
-                })
-                .doOnComplete(new Action() {
-                    @Override
-                    public void run() throws Exception {
-                        tvSend.setEnabled(true);
-                        tvSend.setText("获取验证码");
-                    }
-                }).subscribe();
+        mdDisposable = CodeCountDown.start(tvSend);
     }
 
     @Override
