@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalsatro.R;
 import com.dalsatro.activity.initial.DisAwardDetailActivity;
+import com.dalsatro.activity.initial.PerAwardDetailActivity;
 import com.dalsatro.activity.initial.PerCommissionDetailActivity;
 import com.dalsatro.activity.initial.PerformanceAwardActivity;
 import com.dalsatro.activity.initial.PerformanceHoldActivity;
@@ -57,6 +58,16 @@ public class RewardJobsTest extends JobsEScreens {
         RecyclerView months = performance.findViewById(R.id.recycleview);
         assertEquals(2, months.getAdapter().getItemCount());
         assertTrue(texts(row(months, 0)).contains("业绩奖励"));
+        performance.findViewById(R.id.ll_current).performClick();
+        PerAwardDetailActivity award = follow(performance, PerAwardDetailActivity.class);
+        RecyclerView buyers = award.findViewById(R.id.recycleview);
+        waitUntil(() -> buyers.getAdapter().getItemCount() == 2);
+        assertEquals("60.00", text(award, R.id.tv_amount));
+        assertTrue(texts(row(buyers, 1)).containsAll(java.util.Arrays.asList("李木森", "28.00", "樟子松x5")));
+        assertTrue(lastRequest("servicerChannelRewardsDetail").contains("rewardMonth=2024-05"));
+        row(months, 1).performClick();
+        follow(performance, PerAwardDetailActivity.class);
+        waitUntil(() -> lastRequest("servicerChannelRewardsDetail").contains("rewardMonth=2024-03"));
 
         centre.findViewById(R.id.rl_center1).performClick();
         PerformanceHoldActivity commission = follow(centre, PerformanceHoldActivity.class);

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * 财富中心的第一项奖励：创客（3、5）是分销奖励，服务商（7）是业绩奖励。
- * 上面是本月，下面按月列历史；分销奖励点某月去DisAwardDetailActivity看明细。
+ * 上面是本月，下面按月列历史；点某月看明细：分销奖励去DisAwardDetailActivity，业绩奖励去PerAwardDetailActivity。
  */
 public class PerformanceAwardActivity extends MVPBaseActivity<PerformanceAwardContact.presenter> implements PerformanceAwardContact.view {
 
@@ -88,13 +88,9 @@ public class PerformanceAwardActivity extends MVPBaseActivity<PerformanceAwardCo
         });
     }
 
-    /**
-     * 只有分销奖励有按月的明细页
-     */
     private void toDetail(String month) {
-        if (userType != 7) {
-            startActivity(new Intent(mContext, DisAwardDetailActivity.class).putExtra("EXTRA_WEATH_MONTH", month));
-        }
+        startActivity(new Intent(mContext, userType == 7 ? PerAwardDetailActivity.class : DisAwardDetailActivity.class)
+                .putExtra("EXTRA_WEATH_MONTH", month));
     }
 
     @Override
