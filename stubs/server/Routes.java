@@ -2,6 +2,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -147,7 +148,7 @@ class Routes {
             }
         }
         goods(goodsCode);
-        JsonObject h = obj("id", ++serial, "goodsCode", goodsCode, "normalNum", 0, "lockNum", 0, "sellPlanNum", 0, "holdYear", "0年");
+        JsonObject h = obj("id", ++serial, "goodsCode", goodsCode, "normalNum", 0, "lockNum", 0, "sellPlanNum", 0, "holdYear", "0");
         arr(user, "holdings").add(h);
         return h;
     }
@@ -601,7 +602,26 @@ class Routes {
         s.route("fs-user/promotion/info", true, r -> promotion.get("advertise"));
         s.route("fs-user/user/popularizerImage", true, r -> promotion.getAsJsonObject("popularizer").get("popularImage").getAsString());
         s.route("fs-user/user/popularizerImage_v1_1", true, r -> promotion.get("popularizer"));
-        s.route("fs-order/amountOrder", true, r -> promotion.get("statistics"));
+        s.route("fs-order/amountOrder", true, r -> {
+            // monthNum comes as e.g. 2024-4; no month answers the whole
+            JsonObject all = promotion.getAsJsonObject("statistics");
+            if (r.q("monthNum") == null || r.q("monthNum").isEmpty()) {
+                return all;
+            }
+            String[] ym = r.q("monthNum").split("-");
+            String month = String.format("%s-%02d", ym[0], Integer.parseInt(ym[1]));
+            JsonArray rows = new JsonArray();
+            int orders = 0;
+            double amount = 0;
+            for (JsonObject m : list(all, "amountList")) {
+                if (str(m, "date").equals(month)) {
+                    rows.add(m);
+                    orders += (int) num(m, "num");
+                    amount += num(m, "amount");
+                }
+            }
+            return obj("orderNum", orders, "amount", amount, "amountList", rows);
+        });
         s.route("fs-user/promotion/customerList", true, r -> obj("totalCount", arr(r.user, "customers").size(), "records", page(list(r.user, "customers"), r.qi("pageNum", 1))));
         s.route("fs-user/user/my_friend", true, r -> {
             List<JsonObject> friends = new ArrayList<>();
@@ -1079,7 +1099,7 @@ class Routes {
             if (arr(r.user, "addresses").size() > 0) {
                 return arr(r.user, "addresses").get(0);
             }
-            throw new Fail("暂无收货地址");
+            return JsonNull.INSTANCE;
         });
         s.route("fs-user/userAddress/user_address", true, r -> obj("records", arr(r.user, "addresses")));
         BackendServer.Handler saveAddress = r -> {

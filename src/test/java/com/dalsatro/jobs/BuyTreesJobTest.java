@@ -188,7 +188,7 @@ public class BuyTreesJobTest extends AppTest {
         login();
         // two stock tiers, served dearest first: the screen sorts them
         JsonObject redPine = server().state().getAsJsonArray("goods").get(0).getAsJsonObject();
-        redPine.add("stocks", JsonParser.parseString("[{\"price\":135.0,\"number\":10},{\"price\":128.0,\"number\":5}]"));
+        redPine.add("stocks", JsonParser.parseString("[{\"price\":135.0,\"number\":1000},{\"price\":128.0,\"number\":5}]"));
 
         Intent older = new Intent().setClassName("com.dalsatro", ForestDetailActivityNew.class.getName())
                 .putExtra("EXTRA_GOODS_CODE", "T001").putExtra("EXTRA_FOREST_TYPE", 0);
@@ -222,6 +222,12 @@ public class BuyTreesJobTest extends AppTest {
         confirm.findViewById(R.id.tv_submit).performClick();
         assertEquals("请勾选购买协议", ShadowToast.getTextOfLatestToast());
         confirm.findViewById(R.id.rl_agreement).performClick();
+        amount.setText("800");
+        confirm.findViewById(R.id.tv_submit).performClick();
+        assertEquals("单笔订单总金额不能大于十万，有疑问请联系客服", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertNull(server().lastBody("fs-order/v1/order_controller/commit_order"));
+        amount.setText("8");
         confirm.findViewById(R.id.tv_submit).performClick();
         Intent toSubmit = next(confirm);
         assertEquals("{\"goodsCode\":\"T001\",\"number\":8,\"price\":135}", server().lastBody("fs-order/v1/order_controller/commit_order"));
@@ -260,7 +266,7 @@ public class BuyTreesJobTest extends AppTest {
         assertEquals(3955.0, user().get("balance").getAsDouble(), 0.001);
         assertEquals(20 + 8, holding("T001"));
         JsonArray left = redPine.getAsJsonArray("stocks");
-        assertEquals("[{\"price\":135.0,\"number\":7},{\"price\":128.0,\"number\":0}]", left.toString());
+        assertEquals("[{\"price\":135.0,\"number\":997},{\"price\":128.0,\"number\":0}]", left.toString());
     }
 
     @Test

@@ -118,6 +118,7 @@ public class CertificationJobTest extends JobsBScreens {
         while (shadowOf(cert).getNextStartedActivity() != null) {
             // the camera screens started above
         }
+        assertEquals("《隐私协议》", text(cert, R.id.tv_agreement));
         cert.findViewById(R.id.tv_agreement).performClick();
         waitUntil(() -> shadowOf(cert).peekNextStartedActivity() != null);
         Intent agreement = started(cert, CommonWebActivity.class);

@@ -62,6 +62,7 @@ public class FurnitureShopTest extends JobsDScreens {
 
         ConfirmFurnitureOrderActivity confirm = follow(detail, ConfirmFurnitureOrderActivity.class);
         waitUntil(() -> texts(confirm).contains("学府路88号") && texts(confirm).contains("¥ 10.00"));
+        assertEquals(View.GONE, confirm.findViewById(R.id.rl_empty).getVisibility());
         confirm.findViewById(R.id.rl_price).performClick();
         confirm.findViewById(R.id.iv_add).performClick();
         assertEquals("2", ((EditText) confirm.findViewById(R.id.tvStepperContent)).getText().toString());
@@ -99,6 +100,24 @@ public class FurnitureShopTest extends JobsDScreens {
         assertEquals(code, done.getStringExtra("EXTRA_PAY_ORDER"));
         assertEquals("2570.0", done.getStringExtra("EXTRA_ORDER_PRICE"));
         assertEquals(5000.0 - 2570.0, seededUser().get("balance").getAsDouble(), 0.001);
+    }
+
+    /** Dragging past the end of the mall's first ten goods adds the next page's four. */
+    @Test
+    public void theMallLoadsItsNextPage() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            JsonObject goods = new JsonObject();
+            goods.addProperty("goodsCode", "F1" + i);
+            goods.addProperty("goodsType", 2);
+            goods.addProperty("name", "家具" + i);
+            server().state().getAsJsonArray("goods").add(goods);
+        }
+        FurnitureMallFragment mall = host(FurnitureMallFragment.newInstance());
+        RecyclerView list = mall.getView().findViewById(R.id.recycleview);
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        NewsTest.dragUp(mall.getView().findViewById(R.id.swipe_view));
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        assertTrue(server().requests().toString().contains("query_goods?goodsType=2&number=2&size=10"));
     }
 
     /** Exchange goods for trees: the tree count needed is checked against the trees held, then the exchange is sent. */

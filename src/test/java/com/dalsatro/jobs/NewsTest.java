@@ -157,6 +157,25 @@ public class NewsTest extends AppTest {
         assertEquals("红松：东北的“母树”", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    @Test
+    public void theOlderNewsScreenAddsItsNextPage() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            JsonObject n = new JsonObject();
+            n.addProperty("type", 1);
+            n.addProperty("title", "更多资讯" + i);
+            server().state().getAsJsonArray("news").add(n);
+        }
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        NewsFragment fragment = NewsFragment.newInstance();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        final RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recycleview);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        dragUp(fragment.getView().findViewById(R.id.swipe_view));
+        waitUntil(() -> list.getAdapter().getItemCount() == 13);
+        assertTrue(server().requests().toString().contains("fs-user/news/query_news?number=2"));
+    }
+
     private static ImageView findImage(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View c = group.getChildAt(i);

@@ -112,17 +112,18 @@ public class PromotionTest extends AppTest {
         waitUntil(() -> text(screen, R.id.tv_total_data).length() > 0);
         Calendar now = Calendar.getInstance();
         assertTrue(server().requests().toString().contains("fs-order/amountOrder?monthNum=" + now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1)));
-        assertEquals("订单数量：7单      订单总额：¥ 1536.0", text(screen, R.id.tv_total_data));
-        RecyclerView rows = laidOut(screen, R.id.recycleview);
-        assertEquals("2024-05", rowText(rows, 1, R.id.tv_order_data));
-        assertEquals("4", rowText(rows, 1, R.id.tv_order_num));
-        assertEquals("1024.0", rowText(rows, 1, R.id.tv_order_total_price));
+        assertEquals("订单数量：0单      订单总额：¥ 0.0", text(screen, R.id.tv_total_data));
 
         screen.findViewById(R.id.iv_data_picker).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 3, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> server().requests().toString().contains("fs-order/amountOrder?monthNum=2024-4 "));
+        waitUntil(() -> text(screen, R.id.tv_total_data).equals("订单数量：3单      订单总额：¥ 512.0"));
+        assertTrue(server().requests().toString().contains("fs-order/amountOrder?monthNum=2024-4 "));
+        RecyclerView rows = laidOut(screen, R.id.recycleview);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("2024-04", rowText(rows, 0, R.id.tv_order_data));
+        assertEquals("3", rowText(rows, 0, R.id.tv_order_num));
     }
 
     @Test

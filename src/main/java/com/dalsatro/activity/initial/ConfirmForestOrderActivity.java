@@ -177,8 +177,8 @@ public class ConfirmForestOrderActivity extends MVPBaseActivity<ConfirmForestOrd
             @Override
             public void onClick(View v) {
                 Log.e("TAG", "");
-                // Checks run in order: price, then amount, then the agreement. Each failure shows
-                // a toast and stops the submit.
+                // Checks run in order: price, then amount, then the agreement, then the total's
+                // cap. Each failure shows a toast and stops the submit.
                 if (0 == aasdPrice.getValue()) {
                     showToast("输入价格不能为0或空");
                     return;
@@ -198,6 +198,7 @@ public class ConfirmForestOrderActivity extends MVPBaseActivity<ConfirmForestOrd
                 Log.e("TAG", "forestData.getGoodsCode()--66--" + aasiAmount.getValue());
                 if (localTotalPrice > 100000) {
                     Toast.makeText(ConfirmForestOrderActivity.this, "单笔订单总金额不能大于十万，有疑问请联系客服", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 presenter.submitCommercialForestOrder(forestData.getGoodsCode(), aasdPrice.getValue(), aasiAmount.getValue());
 

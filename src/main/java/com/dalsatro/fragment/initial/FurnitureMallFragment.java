@@ -126,7 +126,7 @@ public class FurnitureMallFragment extends MVPBaseFragment<FurnitureMallContact.
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                presenter.getAllData(2, PAGE++, 10, false);
+                presenter.getFurnitureData(2, ++PAGE, 10);
             }
         });
     }
@@ -210,12 +210,14 @@ public class FurnitureMallFragment extends MVPBaseFragment<FurnitureMallContact.
     @Override
     public void setFurnitureData(MallBean data) {
         showContentView();
-        // A null response or null records leaves the current list unchanged. Otherwise the whole
-        // list is replaced by this response's records.
+        // A null response or null records leaves the current list unchanged. Page 1 replaces the
+        // list; a later page is added to it.
         if (data == null || data.getRecords() == null) {
             return;
         }
-        mallBeanList.clear();
+        if (PAGE == 1) {
+            mallBeanList.clear();
+        }
         mallBeanList.addAll(data.getRecords());
         mallAdapter.notifyDataSetChanged();
     }

@@ -149,9 +149,7 @@ public class NewsFragment extends MVPBaseFragment<NewsContact.presenter> impleme
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Post-increment: the request uses the current PAGE, then PAGE moves on for the
-                // next load-more.
-                presenter.getNewsData(PAGE++, 10);
+                presenter.getNewsData(++PAGE, 10);
             }
 
         });
@@ -199,9 +197,11 @@ public class NewsFragment extends MVPBaseFragment<NewsContact.presenter> impleme
 
     @Override
     public void setNewsData(NewsBean bean) {
-        // Replaces the list rather than appending to it. A null bean is treated as an empty one,
-        // and null records add nothing.
-        mNewsList.clear();
+        // Page 1 replaces the list; a later page is added to it. A null bean is treated as an
+        // empty one, and null records add nothing.
+        if (PAGE == 1) {
+            mNewsList.clear();
+        }
         if (bean == null) {
             bean = new NewsBean();
         }
