@@ -447,6 +447,12 @@ class Routes {
         return db.getAsJsonObject("rewards").getAsJsonObject(name);
     }
 
+    /** A reward's detail for one month ("2024-04"); no data for a month it holds none for. */
+    private JsonElement monthDetail(String name, String month) {
+        JsonElement detail = month == null ? null : reward(name).get(month);
+        return detail == null ? JsonNull.INSTANCE : detail;
+    }
+
     // ---- routes ----
 
     private void init() {
@@ -1232,13 +1238,13 @@ class Routes {
         // ---- wealth centre and rewards ----
         s.route("fs-user/reward/rewardsTotal", true, r -> reward("wealthCenter"));
         s.route("fs-user/reward/recomRewards", true, r -> reward("recommend"));
-        s.route("fs-user/reward/recomRewardsDetail", true, r -> reward("recommendDetail"));
+        s.route("fs-user/reward/recomRewardsDetail", true, r -> monthDetail("recommendDetail", r.q("rewardMonth")));
         s.route("fs-user/reward/servicerChannelRewards", true, r -> reward("performance"));
-        s.route("fs-user/reward/servicerChannelRewardsDetail", true, r -> reward("performanceDetail"));
+        s.route("fs-user/reward/servicerChannelRewardsDetail", true, r -> monthDetail("performanceDetail", r.q("rewardMonth")));
         s.route("fs-user/reward/servicerPercentRewards", true, r -> reward("commission"));
-        s.route("fs-user/reward/servicerPercentRewardsDetail", true, r -> reward("commissionDetail"));
+        s.route("fs-user/reward/servicerPercentRewardsDetail", true, r -> monthDetail("commissionDetail", r.q("rewardMonth")));
         s.route("fs-user/reward/distrPercentRewards", true, r -> reward("distribution"));
-        s.route("fs-user/reward/distrPercentRewardsDetail", true, r -> reward("distributionDetail"));
+        s.route("fs-user/reward/distrPercentRewardsDetail", true, r -> monthDetail("distributionDetail", r.q("rewardMonth")));
     }
 
     private List<JsonObject> news(String type) {

@@ -66,8 +66,9 @@ public class RewardJobsTest extends JobsEScreens {
         assertTrue(texts(row(buyers, 1)).containsAll(java.util.Arrays.asList("李木森", "28.00", "樟子松x5")));
         assertTrue(lastRequest("servicerChannelRewardsDetail").contains("rewardMonth=2024-05"));
         row(months, 1).performClick();
-        follow(performance, PerAwardDetailActivity.class);
-        waitUntil(() -> lastRequest("servicerChannelRewardsDetail").contains("rewardMonth=2024-03"));
+        PerAwardDetailActivity march = follow(performance, PerAwardDetailActivity.class);
+        waitUntil(() -> text(march, R.id.tv_amount).equals("15.00"));
+        assertTrue(lastRequest("servicerChannelRewardsDetail").contains("rewardMonth=2024-03"));
 
         centre.findViewById(R.id.rl_center1).performClick();
         PerformanceHoldActivity commission = follow(centre, PerformanceHoldActivity.class);
@@ -76,7 +77,7 @@ public class RewardJobsTest extends JobsEScreens {
         row(history, 1).performClick();
         PerCommissionDetailActivity month = follow(commission, PerCommissionDetailActivity.class);
         RecyclerView people = month.findViewById(R.id.recycleview);
-        waitUntil(() -> people.getAdapter().getItemCount() == 2);
+        waitUntil(() -> people.getAdapter().getItemCount() == 1);
         assertTrue(lastRequest("servicerPercentRewardsDetail"), lastRequest("servicerPercentRewardsDetail").contains("rewardMonth=2024-03"));
         commission.findViewById(R.id.rl_check).performClick();
         follow(commission, PerCommissionDetailActivity.class);
@@ -112,9 +113,9 @@ public class RewardJobsTest extends JobsEScreens {
         RecyclerView months = distribution.findViewById(R.id.recycleview);
         row(months, 0).performClick();
         DisAwardDetailActivity detail = follow(distribution, DisAwardDetailActivity.class);
-        waitUntil(() -> text(detail, R.id.tv_amount).equals("48.00"));
+        waitUntil(() -> text(detail, R.id.tv_amount).equals("36.00"));
         assertTrue(lastRequest("distrPercentRewardsDetail").contains("rewardMonth=2024-04"));
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycleViewFirst)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.recycleViewSecond)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycleViewFirst)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recycleViewSecond)).getAdapter().getItemCount());
     }
 }
