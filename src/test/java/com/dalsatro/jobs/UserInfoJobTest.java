@@ -46,6 +46,7 @@ public class UserInfoJobTest extends JobsBScreens {
         // avatar: the photo goes to the storage stand-in, its address to the server
         takePhoto(info, info.findViewById(R.id.rl_user_photo));
         waitForDialog("修改成功");
+        confirmDialog();
         String head = JsonParser.parseString(server().lastBody("fs-user/userinformation/update_headportrait"))
                 .getAsJsonObject().get("url").getAsString();
         assertTrue(head, head.startsWith(server().baseUrl() + "img/") && head.matches(".*/Android_\\d{14}_\\d+\\.png"));
@@ -61,6 +62,8 @@ public class UserInfoJobTest extends JobsBScreens {
         sexes.performItemClick(sexes.getChildAt(1), 1, 1);
         waitUntil(() -> "女".equals(text(info, R.id.tv_sex)));
         assertEquals("女", userField("sex"));
+        waitForDialog("修改成功");
+        confirmDialog();
 
         // birthday: the date the picker shows
         info.findViewById(R.id.rl_birthday).performClick();
@@ -68,6 +71,8 @@ public class UserInfoJobTest extends JobsBScreens {
         waitUntil(() -> server().lastBody("fs-user/userinformation/update_birthday") != null);
         waitUntil(() -> userField("birthday").equals(text(info, R.id.tv_birthday)));
         assertTrue(userField("birthday"), userField("birthday").matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
+        waitForDialog("修改成功");
+        confirmDialog();
 
         // nickname: empty first, then trimmed text
         SetNicknameActivity nick = open(info, info.findViewById(R.id.rl_nickname), SetNicknameActivity.class);
