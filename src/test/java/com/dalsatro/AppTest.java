@@ -14,6 +14,7 @@ import com.dalsatro.core.TFApplication;
 import com.dalsatro.utils.MD5Util;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yanzhenjie.permission.Permission;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
@@ -54,6 +56,9 @@ public abstract class AppTest {
             System.setProperty("dalsatro.base_url", server.baseUrl());
         }
         server.reset();
+        // the phone permissions the main screen asks for 500 ms after it opens are granted, so
+        // its request starts no permission screen in the middle of a test
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.PHONE);
         // screens of earlier tests stay subscribed to the default bus: each test gets a new one
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
