@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,7 +28,6 @@ import com.dalsatro.bean.UserinfoBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 27: the account page (the me tab) and its entries. */
 public class AccountPageTest extends JobsBScreens {
@@ -73,7 +71,6 @@ public class AccountPageTest extends JobsBScreens {
         assertEquals("邀请好友一起种树", invite.getStringExtra("SHARE_TITLE"));
         assertEquals(server().baseUrl() + "page/invite_friends?type=Android", invite.getStringExtra("EXTRA_WEBVIEW_URL"));
         // customer service: the dialer with the service number
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Intent dial = tap(main, me, R.id.kefu);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:10000000000", dial.getDataString());

@@ -23,7 +23,6 @@ import com.dalsatro.activity.initial.SmsLoginActivity;
 import com.dalsatro.activity.initial.WelcomeActivity;
 import com.dalsatro.utils.XPreferencesUtils;
 import com.google.gson.JsonObject;
-import com.yanzhenjie.permission.Permission;
 
 import java.time.Duration;
 
@@ -103,11 +102,10 @@ public class StartJobTest extends AppTest {
     }
 
     /**
-     * Starts the main screen (the phone permissions it asks for already granted), lets its version
+     * Starts the main screen (the phone permissions it asks for granted by AppTest), lets its version
      * check come back and its delayed check run.
      */
     private static void startMainAndCheckVersion() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.PHONE);
         Screens.open(MainActivity.class, null);
         waitUntil(() -> server().requests().toString().contains("fs-user/userinformation/find_app_version"));
         settle();
