@@ -134,7 +134,7 @@ public class CurrencyUtils {
         if (!Double.isNaN(value) && !(value < 0)) {
             return CURRENCY_LARGE_DECIMAL_FORMAT.format(value);
         } else {
-            return "0.00000";
+            return "0.000000";
         }
     }
 
