@@ -61,7 +61,11 @@ public class AddAndSubViewInt extends RelativeLayout {
         if (StringUtils.isEmpty(edtStepperContent.getText().toString())) {
             value = 0;
         } else {
-            value = Integer.valueOf(edtStepperContent.getText().toString());
+            try {
+                value = Integer.valueOf(edtStepperContent.getText().toString());
+            } catch (NumberFormatException e) {
+                value = maxValue;
+            }
         }
         return value;
     }
@@ -89,7 +93,11 @@ public class AddAndSubViewInt extends RelativeLayout {
                 } else {
                     // Integer.valueOf throws NumberFormatException for text beyond int range, e.g.
                     // "3000000000".
-                    value = Integer.valueOf(edtStepperContent.getText().toString());
+                    try {
+                        value = Integer.valueOf(edtStepperContent.getText().toString());
+                    } catch (NumberFormatException e) {
+                        value = maxValue;
+                    }
                 }
                 if (value >= maxValue) {
                     edtStepperContent.setText(String.valueOf(maxValue));
@@ -109,7 +117,11 @@ public class AddAndSubViewInt extends RelativeLayout {
                 if ("".equals(edtStepperContent.getText().toString())) {
                     value = 0;
                 } else {
-                    value = Integer.valueOf(edtStepperContent.getText().toString());
+                    try {
+                        value = Integer.valueOf(edtStepperContent.getText().toString());
+                    } catch (NumberFormatException e) {
+                        value = maxValue;
+                    }
                 }
                 if (value <= minValue) {
                     edtStepperContent.setText(String.valueOf(minValue));
