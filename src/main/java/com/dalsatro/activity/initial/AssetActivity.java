@@ -240,6 +240,7 @@ public class AssetActivity extends MVPBaseActivity<AssetContact.presenter> imple
         }else{
             // Full page: move on to the next page. There are no partial rows to replace next time.
             PAGE++;
+            assetBeanList.removeAll(oldAssetBeanList);
             assetBeanList.addAll(userAssetBean.getRecords());
             oldAssetBeanList.clear();
         }
