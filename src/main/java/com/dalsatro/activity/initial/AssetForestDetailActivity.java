@@ -227,6 +227,7 @@ public class AssetForestDetailActivity extends MVPBaseActivity<AssetForestDetail
             oldAssetBeanList = data.getRecords();
         } else {
             PAGE++;
+            assetBeanList.removeAll(oldAssetBeanList);
             assetBeanList.addAll(data.getRecords());
             oldAssetBeanList.clear();
         }
