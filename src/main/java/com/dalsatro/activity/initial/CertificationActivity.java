@@ -70,11 +70,22 @@ public class CertificationActivity extends MVPBaseActivity<CertificationContact.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("isFront")) {
+            isFront = savedInstanceState.getBoolean("isFront");
+        }
         setContentView(R.layout.activity_certification);
         initView();
         initListener();
         presenter.getQiNiuToken();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (isFront != null) {
+            outState.putBoolean("isFront", isFront);
+        }
     }
 
     @Override
