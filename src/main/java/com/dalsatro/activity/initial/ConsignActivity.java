@@ -139,8 +139,8 @@ public class ConsignActivity extends MVPBaseActivity<ConsignContact.presenter> i
             @Override
             public void afterTextChanged(Editable s) {
                 String content = s.toString();
-                // Empty text counts as "0". The total is recomputed on every edit of the price.
-                double tempContent = Double.valueOf(StringUtils.isEmpty(content) ? "0" : content);
+                // Empty text or a lone "." counts as "0". The total is recomputed on every edit of the price.
+                double tempContent = Double.valueOf(StringUtils.isEmpty(content) || ".".equals(content) ? "0" : content);
                 updateTotalPrice();
 
             }
@@ -176,7 +176,7 @@ public class ConsignActivity extends MVPBaseActivity<ConsignContact.presenter> i
                 // userForestHoldBean is only set in setData, so this check depends on the hold
                 // data having arrived. Example: 12 entered with normalNum 10 is set back to 10 and
                 // a toast is shown.
-                if (tempContent > userForestHoldBean.getNormalNum()) {
+                if (userForestHoldBean != null && tempContent > userForestHoldBean.getNormalNum()) {
                     aasiAmount.setValue(userForestHoldBean.getNormalNum());
                     showToast("输入数量不可以大于可寄售数量");
                 }

@@ -62,9 +62,8 @@ public class AddAndSubViewDouble extends RelativeLayout {
     }
 
     public double getValue() {
-        // Empty text reads as 0, not minValue. Text Double.valueOf cannot parse, such as a lone
-        // ".", throws NumberFormatException. Also overwrites the cached value.
-        if (StringUtils.isEmpty(edtStepperContent.getText().toString())) {
+        // Empty text or a lone "." reads as 0, not minValue. Also overwrites the cached value.
+        if (StringUtils.isEmpty(edtStepperContent.getText().toString()) || ".".equals(edtStepperContent.getText().toString())) {
             value = 0d;
         } else {
             value = Double.valueOf(edtStepperContent.getText().toString());
@@ -107,9 +106,9 @@ public class AddAndSubViewDouble extends RelativeLayout {
             @Override
             public void onClick(View v) {
 
-                // Empty text on minus starts from minValue, so the field just shows minValue; plus
-                // starts from 0 instead.
-                if ("".equals(edtStepperContent.getText().toString())) {
+                // Empty text or a lone "." on minus starts from minValue, so the field just shows
+                // minValue; plus starts from 0 instead.
+                if ("".equals(edtStepperContent.getText().toString()) || ".".equals(edtStepperContent.getText().toString())) {
                     value = minValue;
                 } else {
                     value = Double.valueOf(edtStepperContent.getText().toString());
@@ -134,7 +133,7 @@ public class AddAndSubViewDouble extends RelativeLayout {
 
             @Override
             public void onClick(View v) {
-                if ("".equals(edtStepperContent.getText().toString())) {
+                if ("".equals(edtStepperContent.getText().toString()) || ".".equals(edtStepperContent.getText().toString())) {
                     value = 0d;
                 } else {
                     value = Double.valueOf(edtStepperContent.getText().toString());
