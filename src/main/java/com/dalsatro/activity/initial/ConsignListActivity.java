@@ -90,6 +90,7 @@ public class ConsignListActivity extends MVPBaseActivity<ConsignListContact.pres
             oldConsignList = bean.getDate();
         } else {
             PAGE += 1;
+            consignBeanList.removeAll(oldConsignList);
             consignBeanList.addAll(bean.getDate());
             oldConsignList.clear();
         }
@@ -149,6 +150,7 @@ public class ConsignListActivity extends MVPBaseActivity<ConsignListContact.pres
                 // again after the last page was reached.
                 PAGE = 1;
                 consignBeanList.clear();
+                consignAdapter.notifyDataSetChanged();
                 oldConsignList.clear();
                 smartRefreshLayout.resetNoMoreData();
                 presenter.getAllConsignData(PAGE, false);
