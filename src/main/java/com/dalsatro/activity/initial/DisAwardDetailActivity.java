@@ -114,12 +114,10 @@ public class DisAwardDetailActivity extends MVPBaseActivity<PerformanceAwardCont
         if (bean.getSumReward()==null)return;
         tvMonth.setText(bean.getSumReward().getRewardMonthFormat());
         tvAmount.setText(bean.getSumReward().getDistrRewardCashFormat());
-        // If either level list is null, neither list is filled, even when the other has rows.
-        if (bean.getRewardLv1DetailList()==null)return;
-        if (bean.getRewardLv2DetailList()==null)return;
+        // A level list that is null stays empty; the other list is still filled.
         // Rows are appended and never cleared, so a second callback would show them twice.
-        disAwardListFirst.addAll(bean.getRewardLv1DetailList());
-        disAwardListSecond.addAll(bean.getRewardLv2DetailList());
+        if (bean.getRewardLv1DetailList()!=null)disAwardListFirst.addAll(bean.getRewardLv1DetailList());
+        if (bean.getRewardLv2DetailList()!=null)disAwardListSecond.addAll(bean.getRewardLv2DetailList());
         disAwardDetailAdapterFirst.notifyDataSetChanged();
         disAwardDetailAdapterSecond.notifyDataSetChanged();
     }
