@@ -356,7 +356,7 @@ public class ForestDetailActivityNew extends MVPBaseActivity<ForestDetailContact
 
         tvPopAddress.setText(forestData.getProduceArea());
         tvPopYield.setText("单棵产量" + forestData.getPerOutput());
-        tvPlantDate.setText(forestData.getHarvestTime());
+        tvPlantDate.setText(forestData.getPlantDate());
         tvForestName.setText(forestData.getName());
 
         // Tapping anywhere on the agreement row toggles the checkbox, not just the box itself.
