@@ -112,6 +112,7 @@ public class ForestOrderActivity extends MVPBaseActivity<ForestOrderContact.pres
                 // The list is cleared so page 1 replaces the old rows instead of being appended to
                 // them.
                 forestOrderBeanList.clear();
+                forestOrderAdapter.notifyDataSetChanged();
                 PAGE = 1;
                 // Re-enables load-more after an earlier finishLoadmoreWithNoMoreData.
                 smartRefreshLayout.resetNoMoreData();
