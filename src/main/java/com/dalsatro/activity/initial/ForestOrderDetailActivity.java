@@ -169,6 +169,8 @@ public class ForestOrderDetailActivity extends MVPBaseActivity<ForestOrderDetail
             for (int i = 0; i < 3; i++) {
                 forestPayBeanList.add(totalList.get(i));
             }
+            forestOrderDetailAdapter.removeFooterView(footerView);
+            forestOrderDetailAdapter.addFooterView(footerView);
         } else {
             forestPayBeanList.addAll(totalList);
             forestOrderDetailAdapter.removeFooterView(footerView);
