@@ -91,6 +91,7 @@ public class FriendActivity extends MVPBaseActivity<FriendContact.presenter> imp
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 friendList.clear();
+                friendAdapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 PAGE = 1;
                 presenter.getFriendData(FRIEND_LEVEL, PAGE, PAGE_SIZE, false);
