@@ -95,6 +95,15 @@ public class GoodsOrderDetailActivity extends MVPBaseActivity<GoodsOrderDetailCo
         return new GoodsOrderDetailPresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         orderCode = getIntent().getStringExtra("EXTRA_ORDER_CODE");
         // type defaults to 0 and is only passed back in the list-refresh events.
@@ -118,6 +127,9 @@ public class GoodsOrderDetailActivity extends MVPBaseActivity<GoodsOrderDetailCo
                 // orderDtailBean is only set in setData, so this handler depends on the detail
                 // having loaded. Status 0 cancels the order; statuses 1 to 4 call customer
                 // service.
+                if (orderDtailBean == null) {
+                    return;
+                }
                 switch (orderDtailBean.getOrderStatus()) {
                     //待支付
                     case 0:
@@ -142,6 +154,9 @@ public class GoodsOrderDetailActivity extends MVPBaseActivity<GoodsOrderDetailCo
         tvRight0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (orderDtailBean == null) {
+                    return;
+                }
                 // Status 2 confirms receipt. Status 0 falls through to the payment branch below.
                 switch (orderDtailBean.getOrderStatus()) {
                     //收货
