@@ -148,11 +148,6 @@ public class InviteActivity extends MVPBaseActivity<InviteContact.presenter> imp
         Log.e("TAG", "图片地址--------" + url);
 
         File file = new File(url);
-        //通知相册更新
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(file);
-        intent.setData(uri);
-        sendBroadcast(intent);
         // Deleting first means the new image never mixes with an older, longer file.
         if (file.exists()) {
             file.delete();
@@ -162,8 +157,9 @@ public class InviteActivity extends MVPBaseActivity<InviteContact.presenter> imp
         if (!fileParent.exists()) {
             fileParent.mkdirs();
         }
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             // PNG is lossless, so the quality value 80 is ignored.
             photoBitmap.compress(Bitmap.CompressFormat.PNG, 80, bos);
             bos.flush();
@@ -171,7 +167,20 @@ public class InviteActivity extends MVPBaseActivity<InviteContact.presenter> imp
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
+        //通知相册更新
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        Uri uri = Uri.fromFile(file);
+        intent.setData(uri);
+        sendBroadcast(intent);
         return true;
     }
 }
