@@ -61,7 +61,7 @@ public class StartJobTest extends AppTest {
         assertEquals(1, pager.getCurrentItem());
         tab(main, "我的").performClick();
         assertNotNull("logged out, the me tab opens the SMS login", started(SmsLoginActivity.class));
-        assertEquals("and the pager stays on the encyclopedia", 2, pager.getCurrentItem());
+        assertEquals("and the pager goes back to the shop tab", 1, pager.getCurrentItem());
 
         login();
         tab(main, "我的").performClick();

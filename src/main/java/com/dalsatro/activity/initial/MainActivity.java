@@ -244,7 +244,7 @@ public class MainActivity extends MVPBaseActivity<MainContact.presenter> impleme
                             viewPager.setCurrentItem(index, false);
                             StatusBarUtils.setStatusBarColorLight(MainActivity.this, Color.parseColor("#5ED091"));
                         } else {
-                            navigationController.setSelect(2);
+                            navigationController.setSelect(old);
                             ActivitySkipUtil.toSmsLoginActivity(mContext);
                         }
                         break;
@@ -387,6 +387,9 @@ public class MainActivity extends MVPBaseActivity<MainContact.presenter> impleme
     public void setData(VersionBean version) {
         versionBean = version;
         netVisonCode = version.getVersion();
+        if (localvisonCode != 0) {
+            checkUpdateInfo(netVisonCode, localvisonCode);
+        }
         Log.e("TAG", "versionBean--------versionBean------------" + version.getUrl());
         Log.e("TAG", "versionBean--------getVersion------------" + version.getVersion());
         Log.e("TAG", "versionBean--------isIsFocusUpdate------------" + version.isIsFocusUpdate());
