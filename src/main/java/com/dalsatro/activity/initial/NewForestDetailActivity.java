@@ -196,6 +196,16 @@ public class NewForestDetailActivity extends MVPBaseActivity<ForestDetailContact
     }
 
     @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webContainer.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public ForestDetailContact.presenter initPresenter() {
         return new ForestDetailPresenter(this);
     }
