@@ -391,6 +391,7 @@ public class OnlinePayActivity extends MVPBaseActivity<PayContact.presenter> imp
                     startActivity(new Intent(mContext,PaySuccessActivity.class)
                             .putExtra("EXTRA_ORDER_PRICE",marketOrderBean.getOrderPrice()+"")
                             .putExtra("EXTRA_PAY_TYPE",type)
+                            .putExtra("EXTRA_PAY_ORDER",marketOrderBean.getOrderCode())
                     );
                     break;
                 case -1:

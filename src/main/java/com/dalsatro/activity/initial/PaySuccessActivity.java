@@ -52,7 +52,7 @@ public class PaySuccessActivity extends MVPBaseActivity {
         // A missing type defaults to 2, shown as balance; values outside 0–2 leave tvPayType
         // unchanged.
         type = getIntent().getIntExtra("EXTRA_PAY_TYPE",2) ;
-        // Null when started from the WeChat result, which sends no EXTRA_PAY_ORDER.
+        // Null when started by SubmitForestOrderActivity, which sends no EXTRA_PAY_ORDER.
         orderCode = getIntent().getStringExtra("EXTRA_PAY_ORDER");
         // EXTRA_ORDER_PRICE must be a numeric string such as "128.5"; null or text throws here.
         // The same amount is shown twice, once prefixed with "-".
