@@ -91,6 +91,12 @@ public class PresentActivity extends MVPBaseActivity<PresentContact.presenter> i
         return new PresentPresenter(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     private void initListener() {
 
@@ -237,7 +243,7 @@ public class PresentActivity extends MVPBaseActivity<PresentContact.presenter> i
             int lastNum = Integer.valueOf(StringUtils.isEmpty(content) ? "0" : content);
             // Caps the count at the normal holding. With 10 available and 12 typed, the stepper is
             // set to 10 and a toast is shown.
-            if (lastNum > userForestHoldBean.getNormalNum()) {
+            if (userForestHoldBean != null && lastNum > userForestHoldBean.getNormalNum()) {
                 aasiAmount.setValue(userForestHoldBean.getNormalNum());
                 showToast("输入数量不可以大于可赠送数量");
             }
