@@ -97,6 +97,7 @@ public class PresentListActivity extends MVPBaseActivity<PresentListContact.pres
                 // load-more again after an earlier end-of-data state.
                 presentList.clear();
                 oldPresentList.clear();
+                presentAdapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 PAGE = 1;
                 presenter.getPresentData(PAGE, false);
@@ -137,9 +138,10 @@ public class PresentListActivity extends MVPBaseActivity<PresentListContact.pres
             oldPresentList.clear();
             oldPresentList = bean.getRecords();
         } else {
-            // On a full page the records are appended and the next page becomes current. There is
-            // nothing left to replace.
+            // On a full page any partial copy of this page shown before is removed, the records
+            // are appended and the next page becomes current.
             PAGE = PAGE + 1;
+            presentList.removeAll(oldPresentList);
             presentList.addAll(bean.getRecords());
             oldPresentList.clear();
         }
