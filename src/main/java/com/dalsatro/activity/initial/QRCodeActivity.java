@@ -45,7 +45,7 @@ public class QRCodeActivity extends MVPBaseActivity<QRCodeContact.presenter> imp
         initListener();
 
         presenter.getQRCode();
-        // The loading dialog is dismissed only when the QR code image is ready. The avatar load
+        // The loading dialog is dismissed only when the QR code image is ready or fails. The avatar load
         // does not affect it.
         showLoadingDialog("");
     }
@@ -92,6 +92,12 @@ public class QRCodeActivity extends MVPBaseActivity<QRCodeContact.presenter> imp
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 ivQRCode.setImageDrawable(resource);
 
+                dismissLoadingDialog();
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 dismissLoadingDialog();
             }
         });
