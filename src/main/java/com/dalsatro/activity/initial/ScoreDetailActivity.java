@@ -82,6 +82,7 @@ public class ScoreDetailActivity extends MVPBaseActivity<ScoreDetailContact.pres
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 scoreList.clear();
+                scoreListAdapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 PAGE = 1;
                 loadPage();
@@ -90,7 +91,7 @@ public class ScoreDetailActivity extends MVPBaseActivity<ScoreDetailContact.pres
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                PAGE++;
+                PAGE = scoreList.size() / PAGE_SIZE + 1;
                 loadPage();
             }
         });
