@@ -78,6 +78,7 @@ public class TradeListDetailActivity extends MVPBaseActivity<MarketDetailContact
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 sellPlanList.clear();
+                tradeListAdapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 PAGE = 1;
                 presenter.getSellPlan(code, price, PAGE, PAGE_SIZE);
@@ -86,7 +87,7 @@ public class TradeListDetailActivity extends MVPBaseActivity<MarketDetailContact
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                PAGE++;
+                PAGE = sellPlanList.size() / PAGE_SIZE + 1;
                 presenter.getSellPlan(code, price, PAGE, PAGE_SIZE);
             }
         });
