@@ -227,6 +227,7 @@ public class UserScoreActivity extends MVPBaseActivity<UserScoreContact.presente
             oldUserScoreList=bean.getRecords();
         }else {
             PAGE++;
+            userScoreList.removeAll(oldUserScoreList);
             userScoreList.addAll(bean.getRecords());
             oldUserScoreList.clear();
         }
