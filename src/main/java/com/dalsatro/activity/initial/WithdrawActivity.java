@@ -82,7 +82,13 @@ public class WithdrawActivity extends MVPBaseActivity<WithdrawContact.presenter>
             @Override
             public void onClick(View v) {
                 String money = edtMoney.getText().toString().trim();
-                if (StringUtils.isEmpty(money) || Double.valueOf(money) <= 0) {
+                double amount;
+                try {
+                    amount = Double.valueOf(money);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (StringUtils.isEmpty(money) || amount <= 0) {
                     showToast("请输入提现金额");
                     return;
                 }
