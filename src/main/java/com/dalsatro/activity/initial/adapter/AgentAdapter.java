@@ -22,10 +22,11 @@ public class AgentAdapter extends BaseQuickAdapter<AgentBean.DataBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, AgentBean.DataBean item) {
-        // An empty or null portrait skips the load, leaving the ImageView with whatever it last
-        // displayed.
+        // An empty or null portrait clears the ImageView so a recycled row shows no stale image.
         if (!TextUtils.isEmpty(item.getUserHeadPortrait())) {
             Glide.with(mContext).load(item.getUserHeadPortrait()).into((ImageView) helper.getView(R.id.iv_icon));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_icon));
         }
         helper.setText(R.id.tv_name, item.getName());
         helper.setText(R.id.tv_phone, item.getUserName());
