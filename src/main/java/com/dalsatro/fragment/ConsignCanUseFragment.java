@@ -87,6 +87,7 @@ public class ConsignCanUseFragment extends MVPBaseFragment<ConsignCanUseContact.
                 // The list is cleared before asking for page 1, because setCanUseData appends
                 // rather than replaces.
                 assetBeanList.clear();
+                consignCanUseAdapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 presenter.getCanUseData(PAGE, false);
             }
@@ -171,6 +172,7 @@ public class ConsignCanUseFragment extends MVPBaseFragment<ConsignCanUseContact.
         if (event.isRefresh()) {
             smartRefreshLayout.resetNoMoreData();
             assetBeanList.clear();
+            consignCanUseAdapter.notifyDataSetChanged();
             PAGE=1;
            presenter.getCanUseData(PAGE,false);
         }
