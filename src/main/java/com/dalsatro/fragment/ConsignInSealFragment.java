@@ -105,9 +105,10 @@ public class ConsignInSealFragment extends MVPBaseFragment<ConsignInSealContact.
 
     @Override
     public void setInSealData(ConsignInSealBean inSealBean) {
-        // Each response replaces the whole list. After load-more, only the records of the latest
-        // page are shown.
-        assetBeanList.clear();
+        // A response for page 1 replaces the whole list. Later pages are appended to it.
+        if (PAGE == 1) {
+            assetBeanList.clear();
+        }
         if (inSealBean.getRecords().size() > 0) {
             assetBeanList.addAll(inSealBean.getRecords());
         }
