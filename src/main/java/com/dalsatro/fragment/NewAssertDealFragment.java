@@ -79,6 +79,7 @@ public class NewAssertDealFragment extends MVPBaseFragment<NewAssetDetailContact
 
                 assetBeanList.clear();
                 oldAssetBeanList.clear();
+                assetDetailAdapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 presenter.getAssetDealData(PAGE, false);
             }
@@ -109,8 +110,8 @@ public class NewAssertDealFragment extends MVPBaseFragment<NewAssetDetailContact
     public void setDealData(AssetDealBean assetBean) {
         // A reply with fewer records than getPageCount() counts as a partial page. Records from
         // the previous partial reply are removed, matched by equals, and replaced by these. With a
-        // count of 10, a reply of 4 records replaces the last partial batch, while a reply of 10
-        // is appended and PAGE advances.
+        // count of 10, a reply of 4 records replaces the last partial batch, and a reply of 10
+        // (the same page, now full) also replaces it, is appended and PAGE advances.
         if (assetBean.getPageCount() > assetBean.getRecords().size()) {
 
             assetBeanList.removeAll(oldAssetBeanList);
@@ -122,6 +123,7 @@ public class NewAssertDealFragment extends MVPBaseFragment<NewAssetDetailContact
 
         }else {
             PAGE ++;
+            assetBeanList.removeAll(oldAssetBeanList);
             assetBeanList.addAll(assetBean.getRecords());
             oldAssetBeanList.clear();
         }
