@@ -90,6 +90,7 @@ public class NewAssetPresentFragment extends MVPBaseFragment<NewPresentContact.p
                 PAGE = 1;
 
                 assetBeanList.clear();
+                presentAdapter.notifyDataSetChanged();
                 oldAssetBeanList.clear();
                 smartRefreshLayout.resetNoMoreData();
                 presenter.getAssetPresentData(PAGE, false);
@@ -106,9 +107,8 @@ public class NewAssetPresentFragment extends MVPBaseFragment<NewPresentContact.p
     @Override
     public void setPresentData(AssetPresentBean assetBean) {
         // A reply with fewer records than getPageCount() counts as a partial page and replaces the
-        // previous partial batch, matched by equals. A full reply is appended and advances PAGE.
-        // With a count of 10, a reply of 3 records replaces the last partial batch, while a reply
-        // of 10 is appended.
+        // previous partial batch, matched by equals. A full reply also replaces that batch, is
+        // appended and advances PAGE.
         if (assetBean.getPageCount() > assetBean.getRecords().size()) {
 
             assetBeanList.removeAll(oldAssetBeanList);
@@ -120,6 +120,7 @@ public class NewAssetPresentFragment extends MVPBaseFragment<NewPresentContact.p
 
         }else {
             PAGE ++;
+            assetBeanList.removeAll(oldAssetBeanList);
             assetBeanList.addAll(assetBean.getRecords());
             oldAssetBeanList.clear();
         }
