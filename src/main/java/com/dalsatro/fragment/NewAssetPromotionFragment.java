@@ -85,6 +85,7 @@ public class NewAssetPromotionFragment extends MVPBaseFragment<NewPromotionConta
                 PAGE = 1;
 
                 assetBeanList.clear();
+                promotionAdapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 presenter.getAssetPresentData(PAGE, false);
             }
