@@ -71,9 +71,7 @@ public class NewAssetWithdrawFragment extends MVPBaseFragment<NewWithdrawContact
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 PAGE = 1;
-                // The list is emptied before the request so the reply replaces old rows instead of
-                // appending to them.
-                assetBeanList.clear();
+                // Old rows stay until the reply arrives; page 1 replaces them instead of appending.
                 // Clears an earlier no-more-data state so load-more works again after a refresh.
                 smartRefreshLayout.resetNoMoreData();
                 presenter.getAssetWithdrawDData(PAGE, false);
@@ -93,7 +91,10 @@ public class NewAssetWithdrawFragment extends MVPBaseFragment<NewWithdrawContact
 
     @Override
     public void setWithdrawData(AssetWithdrawBean data) {
-        // Records are appended to what is already shown. An empty page adds nothing.
+        // Page 1 replaces what is shown; later pages are appended. An empty page adds nothing.
+        if (PAGE == 1) {
+            assetBeanList.clear();
+        }
         if (data.getRecords().size() > 0) {
             assetBeanList.addAll(data.getRecords());
         }
