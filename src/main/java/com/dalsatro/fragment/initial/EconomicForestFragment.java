@@ -158,6 +158,7 @@ public class EconomicForestFragment extends MVPBaseFragment<EconomicForestContac
     private void toRefresh() {
         // Cleared before the request, so rows from earlier pages are gone once page 1 arrives.
         forestTypeBeanList.clear();
+        timeTypeAdapter.notifyDataSetChanged();
 
         PAGE = 1;
         // Turns load-more back on after a previous no-more-data state.
