@@ -46,7 +46,7 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBea
         helper.setText(R.id.tv_price,"\u00A5 "+bean.getUnitPrice());
         helper.setText(R.id.tv_number,"x "+bean.getNum());
         // Only the first entry of getGoodsDtos is shown. With a null or empty list, the name,
-        // picture and description views are not touched.
+        // picture and description views are cleared.
         if (bean.getGoodsDtos()!=null && bean.getGoodsDtos().size()>0 ){
             helper.setText(R.id.tv_goods_name, bean.getGoodsDtos().get(0).getName());
             RequestOptions options = new RequestOptions()
@@ -61,6 +61,11 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<OrderListBean.RecordsBea
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.iv_photo));
             helper.setText(R.id.tv_desc,bean.getGoodsDtos().get(0).getTitle());
+        } else {
+            helper.setText(R.id.tv_goods_name, "");
+            Glide.with(helper.getConvertView()).clear((ImageView) helper.getView(R.id.iv_photo));
+            helper.setImageDrawable(R.id.iv_photo, null);
+            helper.setText(R.id.tv_desc, "");
         }
 
         // Status codes 0 to 4 match the comments below. Any other code leaves the tv_status text
