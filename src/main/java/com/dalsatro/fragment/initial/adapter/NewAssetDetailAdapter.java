@@ -40,6 +40,7 @@ public class NewAssetDetailAdapter extends BaseQuickAdapter<AssetDealBean.Record
             mLogo.setText("积");
             mLogo.setBackgroundResource(R.drawable.seal_log_bg);
             mTitle.setText("兑换"+item.getGoodsName() + item.getGroverAccountDetail().getNum() + "棵");
+            mAmount.setText("");
         }else if (StringUtils.equals("PAY", item.getGroverAccountDetail().getTreeTradeType())){
             mLogo.setText("商");
             mLogo.setBackgroundResource(R.drawable.seal_log_2_bg);
@@ -48,6 +49,7 @@ public class NewAssetDetailAdapter extends BaseQuickAdapter<AssetDealBean.Record
             mTitle.setText("买入"+item.getGoodsName() + item.getGroverAccountDetail().getNum() + "件");
 
             mAmount.setText("+" + item.getGroverAccountDetail().getNum() + "件");
+            mAmount.setTextColor(Color.parseColor("#FC9B3F"));
         } else {
             mLogo.setText("卖");
             mLogo.setBackgroundResource(R.drawable.seal_log_2_bg);
