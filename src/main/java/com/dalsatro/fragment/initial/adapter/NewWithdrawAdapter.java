@@ -33,8 +33,8 @@ public class NewWithdrawAdapter extends BaseQuickAdapter<AssetWithdrawBean.Recor
         tvTime.setText(item.getCreateTimeFormat());
         tvNum.setText("￥" + item.getAmount());
         // Only the completed and failed statuses get their own colour; the two pending states and
-        // any unknown status share the default one. An empty or null status leaves the status
-        // view's text and colour untouched.
+        // any unknown status share the default one. An empty or null status clears the status
+        // view's text and gives it the default colour.
         String status = item.getStatus();
         if (!TextUtils.isEmpty(status)) {
             switch (status) {
@@ -55,6 +55,9 @@ public class NewWithdrawAdapter extends BaseQuickAdapter<AssetWithdrawBean.Recor
                     break;
             }
             tvStatus.setText(item.getStatus());
+        } else {
+            tvStatus.setTextColor(Color.parseColor("#17B4E5"));
+            tvStatus.setText("");
         }
     }
 }
