@@ -131,10 +131,11 @@ public class AddWithdrawAccountPresenter extends BasePresenterImpl<AddWithdrawAc
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a transport or parse error, the dialog is closed and the text is only
-                        // logged. The user sees no message.
+                        // On a transport or parse error, the dialog is closed, the text is logged
+                        // and shown in the error dialog.
                         view.dismissLoadingDialog();
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------" + ExceptionHelper.handleException(e));
+                        view.showErrorDialog(ExceptionHelper.handleException(e));
                     }
 
                     @Override
