@@ -2,6 +2,7 @@ package com.dalsatro.presenter;
 
 import com.sun.baselib.mvpbase.baseImpl.BaseBean;
 import com.sun.baselib.mvpbase.baseImpl.BasePresenterImpl;
+import com.sun.baselib.retroft.ExceptionHelper;
 import com.dalsatro.api.RetrofitFactory;
 import com.dalsatro.api.RxResultCompat;
 import com.dalsatro.api.RxSchedulerHepler;
@@ -49,8 +50,9 @@ public class ChangeGoodsPresenter extends BasePresenterImpl<ChangeGoodsContact.v
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the dialog. No message is shown and nothing is logged.
+                        // Errors close the dialog and are shown.
                         view.dismissLoadingDialog();
+                        view.showErrorDialog(ExceptionHelper.handleException(e));
                     }
 
                     @Override
@@ -98,6 +100,7 @@ public class ChangeGoodsPresenter extends BasePresenterImpl<ChangeGoodsContact.v
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
+                        view.setExchagneResult(false, ExceptionHelper.handleException(e));
                     }
 
                     @Override
