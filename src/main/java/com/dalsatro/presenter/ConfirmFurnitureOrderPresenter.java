@@ -66,7 +66,7 @@ public class ConfirmFurnitureOrderPresenter extends BasePresenterImpl<ConfirmFur
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures in this presenter are only logged after the dialog closes.
+                        // Failures in this lookup are only logged after the dialog closes.
                         // Unlike the forest presenter, no error dialog is shown to the user.
                         view.dismissLoadingDialog();
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------" +ExceptionHelper.handleException(e));
@@ -162,6 +162,7 @@ public class ConfirmFurnitureOrderPresenter extends BasePresenterImpl<ConfirmFur
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
+                        view.showErrorDialog(String.valueOf(ExceptionHelper.handleException(e)));
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------" +ExceptionHelper.handleException(e));
                     }
 
@@ -212,6 +213,7 @@ public class ConfirmFurnitureOrderPresenter extends BasePresenterImpl<ConfirmFur
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
+                        view.showErrorDialog(String.valueOf(ExceptionHelper.handleException(e)));
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------" +ExceptionHelper.handleException(e));
                     }
 
