@@ -60,7 +60,9 @@ public class ConsignDetailPresenter extends BasePresenterImpl<ConsignDetailConta
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
-                        Log.e("TAG", "ExceptionHelper.handleException(e)------" + ExceptionHelper.handleException(e));
+                        String errorMsg = String.valueOf(ExceptionHelper.handleException(e));
+                        Log.e("TAG", "ExceptionHelper.handleException(e)------" + errorMsg);
+                        view.showErrorDialog(errorMsg);
                     }
 
                     @Override
