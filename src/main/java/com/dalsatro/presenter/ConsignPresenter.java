@@ -99,6 +99,7 @@ public class ConsignPresenter extends BasePresenterImpl<ConsignContact.view> imp
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------" + ExceptionHelper.handleException(e));
+                        view.showErrorDialog(ExceptionHelper.handleException(e));
 
                     }
 
