@@ -44,7 +44,7 @@ public class ConsignSoldPresent extends BasePresenterImpl<ConsignSoldContact.vie
                         if (bean!= null) {
                             if(bean.getRecords() !=null) {
                                 view.setSoldData(bean);
-                                    if(bean.getRecords().size() == bean.getPageCount()){
+                                    if(bean.getPageCount() == 0){
                                         view.setLoadNoMoreData();
                                     }
                             }
