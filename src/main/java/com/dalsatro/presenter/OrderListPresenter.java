@@ -112,6 +112,7 @@ public class OrderListPresenter extends BasePresenterImpl<OrderListContact.view>
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
                         Log.e("TAG", "ExceptionHelper.handleException(e)-----" + ExceptionHelper.handleException(e));
+                        view.showErrorDialog("取消订单失败");
                     }
 
                     @Override
