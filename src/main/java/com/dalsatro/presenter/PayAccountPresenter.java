@@ -148,6 +148,7 @@ public class PayAccountPresenter extends BasePresenterImpl<PayAccountContact.vie
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
+                        view.showErrorDialog(ExceptionHelper.handleException(e));
                         Log.e("TAG", "ExceptionHelper.handleException(e)------" + ExceptionHelper.handleException(e));
                     }
 
