@@ -69,7 +69,9 @@ public class PresentPresenter extends BasePresenterImpl<PresentContact.view> imp
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
-                        Log.e("TAG", "ExceptionHelper.handleException(e)-----" + ExceptionHelper.handleException(e));
+                        String errorMsg = String.valueOf(ExceptionHelper.handleException(e));
+                        view.showErrorDialog(errorMsg);
+                        Log.e("TAG", "ExceptionHelper.handleException(e)-----" + errorMsg);
                     }
 
                     @Override
