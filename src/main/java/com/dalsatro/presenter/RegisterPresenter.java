@@ -157,6 +157,7 @@ public class RegisterPresenter extends BasePresenterImpl<RegisterContact.view> i
 
                         view.dismissLoadingDialog();
                         Log.e("TAG", "ExceptionHelper.handleException(e)----123--------" + ExceptionHelper.handleException(e));
+                        view.showErrorDialog(ExceptionHelper.handleException(e));
                     }
 
                     @Override
