@@ -62,7 +62,9 @@ public class SetNewTraderPasswordPresenter extends BasePresenterImpl<SetNewTrade
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
-                        Log.e("TAG", "ExceptionHelper.handleException(e)------------"+ ExceptionHelper.handleException(e));
+                        String errorMsg = String.valueOf(ExceptionHelper.handleException(e));
+                        Log.e("TAG", "ExceptionHelper.handleException(e)------------"+ errorMsg);
+                        view.showErrorDialog(errorMsg);
                     }
 
                     @Override
