@@ -229,6 +229,7 @@ public class SignInPresent extends BasePresenterImpl<SignInContact.view> impleme
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------" + ExceptionHelper.handleException(e));
+                        view.showMsgDialog(ExceptionHelper.handleException(e));
                     }
 
                     @Override
