@@ -221,11 +221,13 @@ public class SubmitForestOrderPresenter extends BasePresenterImpl<SubmitForestOr
                         }
                     }
 
+                    private boolean passwordOk;
+
                     @Override
                     public void onNext(BaseBean bean) {
                         view.dismissLoadingDialog();
                         if (bean.isSuccess()) {
-                            payBalance(goodsOrder);
+                            passwordOk = true;
                         } else {
                             view.showErrorDialog(bean.getMessage());
                         }
@@ -235,11 +237,15 @@ public class SubmitForestOrderPresenter extends BasePresenterImpl<SubmitForestOr
                     public void onError(Throwable throwable) {
                         view.dismissLoadingDialog();
                         Log.e("TAG", "ExceptionHelper.handleException(e)-------" + ExceptionHelper.handleException(throwable));
+                        view.doBalancePay(false, "");
                     }
 
                     @Override
                     public void onComplete() {
                         view.dismissLoadingDialog();
+                        if (passwordOk) {
+                            payBalance(goodsOrder);
+                        }
                     }
                 });
     }
