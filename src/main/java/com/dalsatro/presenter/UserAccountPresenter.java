@@ -127,7 +127,7 @@ public class UserAccountPresenter extends BasePresenterImpl<UserAccountContact.v
         userData.setName(userinfoBean.getName());
         userData.setUserType(userinfoBean.getUserType());
         userData.setHaveTrade(userinfoBean.getTransactionPasswordType());
-        userData.setCertification(userData.isCertification());
+        userData.setCertification(userinfoBean.getUserStatus() == 1);
         userData.setHeadPortrait(userinfoBean.getHeadPortrait());
         userData.setTradePassword(userinfoBean.getTransactionPassword());
         TFApplication.getInstance().putUser(userData);
