@@ -330,10 +330,12 @@ public class UserInfoPresenter extends BasePresenterImpl<UserInfoContact.view> i
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 // Only a successful upload goes on to update the head portrait on the server. A
-                // failed one is not reported from here.
+                // failed one is reported to the user.
                 if (info.isOK()) {
                     // The stored URL is the storage host plus the same key that was uploaded.
                     updateUserHead(QiNiuUtils.HOST + key);
+                } else {
+                    view.showMsgDialog("修改失败");
                 }
             }
         }, null);
