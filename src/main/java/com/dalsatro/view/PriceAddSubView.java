@@ -76,7 +76,11 @@ public class PriceAddSubView extends LinearLayout implements View.OnClickListene
         if (charSequence.toString().isEmpty()) {
             amount = 0;
         } else {
-            amount = Double.valueOf(charSequence.toString());
+            try {
+                amount = Double.valueOf(charSequence.toString());
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
         }
         // This setText re-enters the watcher, and that nested pass reports the floor price.
         if (amount < goods_min_price) {
@@ -98,7 +102,11 @@ public class PriceAddSubView extends LinearLayout implements View.OnClickListene
         if (editable.toString().isEmpty()) {
             return;
         }
-        amount = Double.parseDouble(editable.toString());
+        try {
+            amount = Double.parseDouble(editable.toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (mListener != null) {
             mListener.onAmountChange(this, amount);
         }
