@@ -274,6 +274,12 @@ public class ConfirmForestOrderActivity extends MVPBaseActivity<ConfirmForestOrd
                 if (StringUtils.isEmpty(newStockStr)) {
                     newStockStr = "0";
                 }
+                int newStock;
+                try {
+                    newStock = Integer.valueOf(newStockStr);
+                } catch (NumberFormatException e) {
+                    newStock = Integer.MAX_VALUE;
+                }
                 // The cap is the stock priced at or below the current price. Advance sale user
                 // types 3, 5 and 7 have no cap.
                 int currentMaxStock = getCurrrentMaxStock(aasdPrice.getValue(), totalStockList);
@@ -291,7 +297,7 @@ public class ConfirmForestOrderActivity extends MVPBaseActivity<ConfirmForestOrd
                             break;
                     }
                 }
-                if (Integer.valueOf(newStockStr) > currentMaxStock) {
+                if (newStock > currentMaxStock) {
                     aasiAmount.setValue(currentMaxStock);
                     showToast("买入数量不能高于当前价格的库存量");
                     update(currentMaxStock, stockBeanList);
@@ -299,8 +305,8 @@ public class ConfirmForestOrderActivity extends MVPBaseActivity<ConfirmForestOrd
                     // the final buy amounts.
                     update(currentMaxStock, totalStockList);
                 } else {//也是每个需要修改
-                    update(Integer.valueOf(newStockStr), stockBeanList);
-                    update(Integer.valueOf(newStockStr), totalStockList);
+                    update(newStock, stockBeanList);
+                    update(newStock, totalStockList);
                 }
                 confirmWaitAdapter.notifyDataSetChanged();
                 updateTotalPrice();

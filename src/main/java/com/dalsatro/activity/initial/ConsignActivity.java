@@ -172,7 +172,12 @@ public class ConsignActivity extends MVPBaseActivity<ConsignContact.presenter> i
                 }
                 // content still holds the text from before any replace above, so "07" parses as 7
                 // here. Empty text counts as 0.
-                int tempContent = Integer.valueOf(StringUtils.isEmpty(content) ? "0" : content);
+                int tempContent;
+                try {
+                    tempContent = Integer.valueOf(StringUtils.isEmpty(content) ? "0" : content);
+                } catch (NumberFormatException e) {
+                    tempContent = Integer.MAX_VALUE;
+                }
                 // userForestHoldBean is only set in setData, so this check depends on the hold
                 // data having arrived. Example: 12 entered with normalNum 10 is set back to 10 and
                 // a toast is shown.

@@ -240,7 +240,12 @@ public class PresentActivity extends MVPBaseActivity<PresentContact.presenter> i
                 }
             }
             // Empty text counts as 0.
-            int lastNum = Integer.valueOf(StringUtils.isEmpty(content) ? "0" : content);
+            int lastNum;
+            try {
+                lastNum = Integer.valueOf(StringUtils.isEmpty(content) ? "0" : content);
+            } catch (NumberFormatException e) {
+                lastNum = Integer.MAX_VALUE;
+            }
             // Caps the count at the normal holding. With 10 available and 12 typed, the stepper is
             // set to 10 and a toast is shown.
             if (userForestHoldBean != null && lastNum > userForestHoldBean.getNormalNum()) {
