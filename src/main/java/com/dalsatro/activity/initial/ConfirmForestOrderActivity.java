@@ -230,9 +230,9 @@ public class ConfirmForestOrderActivity extends MVPBaseActivity<ConfirmForestOrd
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty price text counts as 0.
+                // Empty price text or a lone "." counts as 0.
                 String newPriceStr = editable.toString();
-                if (StringUtils.isEmpty(newPriceStr)) {
+                if (StringUtils.isEmpty(newPriceStr) || ".".equals(newPriceStr)) {
                     newPriceStr = "0";
                 }
                 Log.i("ApiUrl","输入价格："+newPriceStr);
