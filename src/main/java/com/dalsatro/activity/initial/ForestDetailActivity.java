@@ -580,7 +580,7 @@ public class ForestDetailActivity extends MVPBaseActivity<ForestDetailContact.pr
         tvPrice.setText("¥ " + CurrencyUtils.formatCurrentDecimal(forestData.getCurrentPrice().doubleValue()));
         tvAddress.setText(forestData.getProduceArea());
         tvYield.setText("单棵产量" + forestData.getPerOutput());
-        tvPlantDate.setText(forestData.getHarvestTime());
+        tvPlantDate.setText(forestData.getPlantDate());
         tvForestName.setText(forestData.getName());
 
         rlAgreement.setOnClickListener(new View.OnClickListener() {
