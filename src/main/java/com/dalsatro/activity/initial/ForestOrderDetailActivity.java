@@ -138,6 +138,9 @@ public class ForestOrderDetailActivity extends MVPBaseActivity<ForestOrderDetail
         tvRight0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (orderDtailBean == null) {
+                    return;
+                }
                 toPay(orderDtailBean);
             }
         });
@@ -146,6 +149,9 @@ public class ForestOrderDetailActivity extends MVPBaseActivity<ForestOrderDetail
             public void onClick(View view) {
                 // Status 0 cancels the order, and 3 and 4 dial support. Any other status does
                 // nothing.
+                if (orderDtailBean == null) {
+                    return;
+                }
                 int status = orderDtailBean.getOrderStatus();
                 switch (status) {
                     case 0:
