@@ -83,6 +83,7 @@ public class ConsignInSealFragment extends MVPBaseFragment<ConsignInSealContact.
                 // The list is cleared before page 1 is requested, although setInSealData also
                 // clears it.
                 assetBeanList.clear();
+                consignInSealAdapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 presenter.getInSealData(PAGE, false);
             }
@@ -149,6 +150,7 @@ public class ConsignInSealFragment extends MVPBaseFragment<ConsignInSealContact.
         if (event.isRefresh()) {
             smartRefreshLayout.resetNoMoreData();
             assetBeanList.clear();
+            consignInSealAdapter.notifyDataSetChanged();
             PAGE = 1;
             presenter.getInSealData(PAGE, false);
         }

@@ -73,6 +73,7 @@ public class ConsignSoldFragment extends MVPBaseFragment<ConsignSoldContact.pres
                 PAGE = 1;
                 // The list is cleared before asking for page 1, because setSoldData appends.
                 assetBeanList.clear();
+                consignSoldAdapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 presenter.getSoldData(PAGE, false);
             }

@@ -91,6 +91,7 @@ public class NewsPagerFragment extends MVPBaseFragment<NewsPageContact.presenter
                 // appending to them.
                 PAGE = 1;
                 assetBeanList.clear();
+                newsPagerAdapter.notifyDataSetChanged();
                 // Clears an earlier no-more-data state so load-more works again after a refresh.
                 smartRefreshLayout.resetNoMoreData();
                 presenter.getNewsData(type, PAGE, false);

@@ -164,6 +164,7 @@ public class AssetActivity extends MVPBaseActivity<AssetContact.presenter> imple
                 // and page 1 is loaded.
                 smartRefreshLayout.resetNoMoreData();
                 assetBeanList.clear();
+                assetAdapter.notifyDataSetChanged();
                 oldAssetBeanList.clear();
                 PAGE = 1;
                 presenter.getUserAssetData(PAGE, false);
@@ -279,6 +280,7 @@ public class AssetActivity extends MVPBaseActivity<AssetContact.presenter> imple
         if (toRefreshAssetForestEvent.isRefresh()) {
             smartRefreshLayout.resetNoMoreData();
             assetBeanList.clear();
+            assetAdapter.notifyDataSetChanged();
             oldAssetBeanList.clear();
             PAGE = 1;
             presenter.getUserAssetData(PAGE, false);

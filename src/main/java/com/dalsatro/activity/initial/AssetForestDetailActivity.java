@@ -186,6 +186,7 @@ public class AssetForestDetailActivity extends MVPBaseActivity<AssetForestDetail
                 // undoes a previous no-more-data state.
                 PAGE = 1;
                 assetBeanList.clear();
+                assetDetailAdapter.notifyDataSetChanged();
                 oldAssetBeanList.clear();
                 smartRefreshLayout.resetNoMoreData();
                 presenter.getUserForestDetail(recordsBean.getId().longValue(), PAGE, false);
@@ -285,6 +286,7 @@ public class AssetForestDetailActivity extends MVPBaseActivity<AssetForestDetail
             // Same reset as pull-to-refresh, so the list rebuilds from page 1.
             PAGE = 1;
             assetBeanList.clear();
+            assetDetailAdapter.notifyDataSetChanged();
             oldAssetBeanList.clear();
             smartRefreshLayout.resetNoMoreData();
             presenter.getUserForestDetail(recordsBean.getId().longValue(), PAGE, false);

@@ -174,6 +174,7 @@ public class ConsignListActivity extends MVPBaseActivity<ConsignListContact.pres
         if (event.isRefresh()) {
             PAGE = 1;
             consignBeanList.clear();
+            consignAdapter.notifyDataSetChanged();
             oldConsignList.clear();
             smartRefreshLayout.resetNoMoreData();
             presenter.getAllConsignData(PAGE, false);

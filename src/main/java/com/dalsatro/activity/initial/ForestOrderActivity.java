@@ -164,6 +164,7 @@ public class ForestOrderActivity extends MVPBaseActivity<ForestOrderContact.pres
         // Performs the same reset as pull-to-refresh, but only when the event asks for it.
         if(event.isRefresh()){
             forestOrderBeanList.clear();
+            forestOrderAdapter.notifyDataSetChanged();
             PAGE = 1;
             smartRefreshLayout.resetNoMoreData();
             presenter.getOrderType(0,0,PAGE,10,false);

@@ -72,6 +72,7 @@ public class NewAssetPresentActivity extends MVPBaseActivity<NewPresentContact.p
                 // no-more-data state so load-more works again.
                 PAGE = 1;
                 assetBeanList.clear();
+                presentAdapter.notifyDataSetChanged();
                 oldAssetBeanList.clear();
                 smartRefreshLayout.resetNoMoreData();
                 presenter.getAssetPresentData(PAGE, false);

@@ -151,6 +151,7 @@ public class UserScoreActivity extends MVPBaseActivity<UserScoreContact.presente
                 // load-more works again after a refresh.
                 smartRefreshLayout.resetNoMoreData();
                 userScoreList.clear();
+                userScoreAdapter.notifyDataSetChanged();
                 oldUserScoreList.clear();
                 PAGE=1;
                 presenter.getScoreData(PAGE,false);
@@ -272,6 +273,7 @@ public class UserScoreActivity extends MVPBaseActivity<UserScoreContact.presente
 
             smartRefreshLayout.resetNoMoreData();
             userScoreList.clear();
+            userScoreAdapter.notifyDataSetChanged();
             oldUserScoreList.clear();
             PAGE=1;
             presenter.getScoreData(PAGE,false);

@@ -158,6 +158,7 @@ public class GoodsOrderFragment extends MVPBaseFragment<OrderListContact.present
                 // added after the old rows. resetNoMoreData allows load-more again after
                 // finishLoadmoreWithNoMoreData.
                 goodsOrderList.clear();
+                goodsOrderAdapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 PAGE = 1;
                 presenter.getOrderType(2, type, PAGE, 10, false);
@@ -200,6 +201,7 @@ public class GoodsOrderFragment extends MVPBaseFragment<OrderListContact.present
     public void setSuccess() {
         // Reloads from page 1 with the same clearing steps as a pull-to-refresh.
         goodsOrderList.clear();
+        goodsOrderAdapter.notifyDataSetChanged();
         smartRefreshLayout.resetNoMoreData();
         PAGE = 1;
         presenter.getOrderType(2, type, PAGE, 10, false);
@@ -234,6 +236,7 @@ public class GoodsOrderFragment extends MVPBaseFragment<OrderListContact.present
             // The event carries a type, and only the fragment showing that order type reloads.
             if (type == refreOrderListEvent.getType()) {
                 goodsOrderList.clear();
+                goodsOrderAdapter.notifyDataSetChanged();
                 smartRefreshLayout.resetNoMoreData();
                 PAGE = 1;
                 presenter.getOrderType(2, type, PAGE, 10, true);
