@@ -100,7 +100,7 @@ public class FriendActivity extends MVPBaseActivity<FriendContact.presenter> imp
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                PAGE++;
+                PAGE = friendList.size() / PAGE_SIZE + 1;
                 presenter.getFriendData(FRIEND_LEVEL, PAGE, PAGE_SIZE, false);
             }
         });
