@@ -122,6 +122,12 @@ public class ConfirmFurnitureOrderActivity extends MVPBaseActivity<ConfirmFurnit
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public ConfirmFurnitureOrderPresenter initPresenter() {
         return new ConfirmFurnitureOrderPresenter(this);
     }
