@@ -191,12 +191,13 @@ public class PayPresenter extends BasePresenterImpl<PayContact.view> implements 
                         }
                     }
 
+                    private boolean passwordOk;
+
                     @Override
                     public void onNext(BaseBean baseBean) {
                         view.dismissLoadingDialog();
                         if(baseBean.isSuccess()){
-                            // 调支付接口
-                            payBalance( goodsOrder);
+                            passwordOk = true;
                         }else{
                             view.showErrorDialog(baseBean.getMessage());
                         }
@@ -213,6 +214,10 @@ public class PayPresenter extends BasePresenterImpl<PayContact.view> implements 
                     @Override
                     public void onComplete() {
                         view.dismissLoadingDialog();
+                        if (passwordOk) {
+                            // 调支付接口
+                            payBalance( goodsOrder);
+                        }
                     }
                 });
     }
