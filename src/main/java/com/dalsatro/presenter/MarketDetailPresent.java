@@ -140,6 +140,7 @@ public class MarketDetailPresent extends BasePresenterImpl<MarketDetailContact.v
                     public void onError(@NonNull Throwable e) {
                         view.dismissLoadingDialog();
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------" + ExceptionHelper.handleException(e));
+                        view.showErrorDialog(ExceptionHelper.handleException(e));
                     }
 
                     @Override
