@@ -48,6 +48,9 @@ public class WithdrawJobsTest extends JobsEScreens {
         EditText money = withdraw.findViewById(R.id.edt_money);
         withdraw.findViewById(R.id.btn_withdraw).performClick();
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        money.setText(".");
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        assertEquals("a lone point is no amount", "请输入提现金额", ShadowToast.getTextOfLatestToast());
         money.setText("6000");
         withdraw.findViewById(R.id.btn_withdraw).performClick();
         assertEquals("提现金额不能大于余额", ShadowToast.getTextOfLatestToast());
