@@ -72,7 +72,11 @@ public class ConsignJobsTest extends JobsEScreens {
         amount.getEdtStepperContent().setText("25");
         assertEquals("输入数量不可以大于可寄售数量", ShadowToast.getTextOfLatestToast());
         assertEquals(20, amount.getValue());
+        amount.getEdtStepperContent().setText("3000000000");
+        assertEquals("a number beyond int range is capped too", 20, amount.getValue());
         amount.getEdtStepperContent().setText("3");
+        price.getEdtStepperContent().setText(".");
+        assertEquals("a lone point prices at 0", "0.00", ((TextView) consign.findViewById(R.id.tv_total_price)).getText().toString());
         price.getEdtStepperContent().setText("140");
         assertEquals("420.00元", ((TextView) consign.findViewById(R.id.tv_total_price)).getText().toString());
 
@@ -110,6 +114,23 @@ public class ConsignJobsTest extends JobsEScreens {
         assertTrue(server().lastBody("fs-order/v1/sell_plan/cancel_sell_plan").contains("SP002"));
         assertEquals(13, holding("T002").get("normalNum").getAsInt());
         assertEquals(0, holding("T002").get("sellPlanNum").getAsInt());
+    }
+
+    @Test
+    public void theOnSaleAndSoldTabsAddTheirNextPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            server().state().getAsJsonArray("sellPlans").add(com.google.gson.JsonParser.parseString("{\"sellCode\": \"SPX" + i
+                    + "\", \"owner\": 10001, \"goodsCode\": \"T001\", \"sellStatus\": \"WAIT_SELL\", \"unitPrice\": 130.0, \"totalNum\": 2, \"reachNum\": 1, \"remainNum\": 1}"));
+        }
+        login();
+        NewConsignActivity screen = openConsignments();
+        for (int tab = 1; tab <= 2; tab++) {
+            ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(tab);
+            RecyclerView list = list(screen, tab == 1 ? ConsignInSealFragment.class : ConsignSoldFragment.class);
+            waitUntil(() -> list.getAdapter().getItemCount() == 10);
+            NewsTest.dragUp((android.view.View) list.getParent());
+            waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        }
     }
 
     @Test
