@@ -120,6 +120,8 @@ public class MarketJobTest extends AppTest {
         EditText amount = dlg.findViewById(R.id.number).findViewById(R.id.etAmount);
         amount.setText("20");
         assertEquals("ten are offered at 129", "10", amount.getText().toString());
+        price.setText(".");
+        assertEquals("a lone point falls back to the lowest price", "129.0", price.getText().toString());
         price.setText("131");
         amount.setText("12");
         assertEquals("12", amount.getText().toString());
