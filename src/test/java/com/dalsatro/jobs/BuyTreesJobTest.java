@@ -279,6 +279,7 @@ public class BuyTreesJobTest extends AppTest {
             waitUntil(() -> text(detail, R.id.tv_name).length() > 0);
             detail.findViewById(R.id.tv_buy).performClick();
             Dialog sheet = ShadowDialog.getLatestDialog();
+            assertEquals("2018-03-20", ((TextView) sheet.findViewById(R.id.tv_plant_date)).getText().toString());
             ((EditText) sheet.findViewById(R.id.aasi_amount).findViewById(R.id.tvStepperContent)).setText("2");
             sheet.findViewById(R.id.tv_submit).performClick();
             assertEquals("请勾选购买协议", ShadowToast.getTextOfLatestToast());
