@@ -74,11 +74,10 @@ public class AccountJobsTest extends AppTest {
         type(register, R.id.edt_referral, MOBILE);
         ((CheckBox) register.findViewById(R.id.cb_agreement)).setChecked(true);
 
-        // A wrong code: the stand-in refuses, nobody is registered and the screen stays.
+        // A wrong code: the stand-in's refusal is shown, nobody is registered and the screen stays.
         type(register, R.id.edt_verify_code, wrongCode(code));
         click(register, R.id.btn_register);
-        waitUntil(() -> server().lastBody("fs-user/user/register") != null);
-        settle();
+        waitUntil(() -> "验证码错误".equals(dialogMessage()));
         assertNull(user(server(), NEW_MOBILE));
         assertFalse(register.isFinishing());
 
