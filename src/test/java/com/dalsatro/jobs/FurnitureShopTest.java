@@ -78,6 +78,11 @@ public class FurnitureShopTest extends JobsDScreens {
         waitUntil(() -> texts(confirm).contains("中关村大街1号"));
         assertTrue(texts(confirm).contains("林大海"));
 
+        ((EditText) confirm.findViewById(R.id.tvStepperContent)).setText("21");
+        confirm.findViewById(R.id.tv_buy).performClick();
+        waitUntil(() -> dialogTexts().contains("库存不足"));
+        clickDialog("取消");
+        ((EditText) confirm.findViewById(R.id.tvStepperContent)).setText("2");
         ((EditText) confirm.findViewById(R.id.edt_message)).setText("工作日送货");
         confirm.findViewById(R.id.tv_buy).performClick();
         waitUntil(confirm::isFinishing);
