@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** Job 27: the account page (the me tab) and its entries. */
+/** The account page (the me tab) and its entries. */
 public class AccountPageTest extends JobsBScreens {
 
     /** The entries that need a user, with the screen each opens for a logged-in one. */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.content.Intent;
 
-/** Job 12: the asset overview, its detail tabs and a forest asset's detail with its records. */
+/** The asset overview, its detail tabs and a forest asset's detail with its records. */
 public class AssetJobsTest extends JobsEScreens {
 
     @Test

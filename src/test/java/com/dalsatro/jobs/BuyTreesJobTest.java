@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 6, buying trees: the forest detail, its buy dialog, the order confirmation with its stock
+ * Buying trees: the forest detail, its buy dialog, the order confirmation with its stock
  * cap, the submit screen, and paying by balance (trade password), Alipay and WeChat (unpaid), with
  * the pay success and pay fail screens.
  */

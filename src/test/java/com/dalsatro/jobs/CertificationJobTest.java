@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: real-name certification with ID photos from the camera stand-in, and its result. */
+/** Real-name certification with ID photos from the camera stand-in, and its result. */
 public class CertificationJobTest extends JobsBScreens {
 
     private static final String CERT = "fs-user/userIdNumber/insert_user_id_number";

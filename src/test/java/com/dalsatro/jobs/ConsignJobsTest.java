@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: consign trees with the trade password, the can-sell, on-sale and sold tabs, cancel. */
+/** Consign trees with the trade password, the can-sell, on-sale and sold tabs, cancel. */
 public class ConsignJobsTest extends JobsEScreens {
 
     private static RecyclerView list(NewConsignActivity screen, Class<? extends Fragment> tab) {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 11, forest orders: the list, an order's detail, paying it and cancelling it. */
+/** Forest orders: the list, an order's detail, paying it and cancelling it. */
 public class ForestOrderTest extends JobsDScreens {
 
     /** The unpaid order from the list, paid by balance from its detail. */

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8, the furniture mall: the goods list (FurnitureMallFragment, which nothing starts), the
+ * The furniture mall: the goods list (FurnitureMallFragment, which nothing starts), the
  * furniture detail, the order confirmation with an address chosen on the address screen, payment
  * by balance, and the exchange of goods for trees.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: giving trees to a friend with the trade password, and the gift records. */
+/** Giving trees to a friend with the trade password, and the gift records. */
 public class GiftJobsTest extends JobsEScreens {
 
     private static int normalNum(int user, String goodsCode) {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 10, goods orders: GoodsOrderActivity pages one GoodsOrderFragment per status; an order's
+ * Goods orders: GoodsOrderActivity pages one GoodsOrderFragment per status; an order's
  * detail; cancel, confirm receipt and pay.
  */
 public class GoodsOrderTest extends JobsDScreens {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Job 5, home: the first tab of the main screen shows the banners and the forest goods list,
+ * Home: the first tab of the main screen shows the banners and the forest goods list,
  * pages further on load-more and starts over on pull-to-refresh.
  */
 public class HomeJobTest extends AppTest {

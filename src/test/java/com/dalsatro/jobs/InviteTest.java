@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: the invite poster saved to the gallery, the QR code, the share page. */
+/** The invite poster saved to the gallery, the QR code, the share page. */
 public class InviteTest extends AppTest {
 
     static String text(Activity a, int id) {

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7, the forest market: type tabs with the trees on sale, buying from other users' sell
+ * The forest market: type tabs with the trees on sale, buying from other users' sell
  * plans (the quantity capped by what is offered at or below the chosen price), the market
  * detail, the latest deals and the ready-for-sale and waiting-for-sale lists.
  */

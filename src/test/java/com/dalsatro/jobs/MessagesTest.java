@@ -23,7 +23,7 @@ import com.dalsatro.fragment.initial.UnReadMessageFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 21: the unread and read tabs of the messages screen, and marking a message read. */
+/** The unread and read tabs of the messages screen, and marking a message read. */
 public class MessagesTest extends AppTest {
 
     private static RecyclerView list(MessageActivity activity, Class<? extends Fragment> tab) {

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 22: the news tab's type tabs and paged lists, the news detail and the news banner. */
+/** The news tab's type tabs and paged lists, the news detail and the news banner. */
 public class NewsTest extends AppTest {
 
     private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> type, int index) {

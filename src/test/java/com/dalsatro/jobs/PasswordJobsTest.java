@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the forgotten login password, reset by SMS code, and setting a new login password. */
+/** The forgotten login password, reset by SMS code, and setting a new login password. */
 public class PasswordJobsTest extends AppTest {
 
     @After

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: the advertise page, customer list, agent and data statistics, my team, the maker gift package. */
+/** The advertise page, customer list, agent and data statistics, my team, the maker gift package. */
 public class PromotionTest extends AppTest {
 
     static String text(Activity a, int id) {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 17, recharge (RechargeActivity, which nothing in the app starts): an amount, cleared by the
+ * Recharge (RechargeActivity, which nothing in the app starts): an amount, cleared by the
  * delete icon, and one of two payment methods. The first commit gives the screen no presenter
  * and no recharge request.
  */

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the wealth centre (run from its own intent) and the reward screens it opens. */
+/** The wealth centre (run from its own intent) and the reward screens it opens. */
 public class RewardJobsTest extends JobsEScreens {
 
     private static WealthCenterActivity openCentre(int userType) throws Exception {

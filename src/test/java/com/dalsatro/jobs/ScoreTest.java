@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: the daily sign-in, exchanging score goods, the score records and the score detail. */
+/** The daily sign-in, exchanging score goods, the score records and the score detail. */
 public class ScoreTest extends AppTest {
 
     static String text(android.app.Activity a, int id) {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9, shopping addresses: the list, adding one, editing one and deleting one. */
+/** Shopping addresses: the list, adding one, editing one and deleting one. */
 public class ShoppingAddressTest extends JobsDScreens {
 
     @Test

@@ -25,7 +25,7 @@ import com.dalsatro.activity.initial.WealthHistoryActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 28: the small screens, each from its own intent (wealth history from the wealth centre). */
+/** The small screens, each from its own intent (wealth history from the wealth centre). */
 public class SmallScreensTest extends AppTest {
 
     static RecyclerView laidOut(Activity a, int id) {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import update.UpdateAppActivity;
 
 /**
- * Job 1, the start: the later starts skip the guide, the "me" tab asks for a login, and the update
+ * The start: the later starts skip the guide, the "me" tab asks for a login, and the update
  * prompt comes up when the stand-in serves a newer version (the first start is AppStartTest's).
  */
 public class StartJobTest extends AppTest {

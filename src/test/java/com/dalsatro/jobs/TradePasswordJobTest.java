@@ -19,7 +19,7 @@ import com.dalsatro.utils.MD5Util;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: the trade password: set, change, reset by SMS code. */
+/** The trade password: set, change, reset by SMS code. */
 public class TradePasswordJobTest extends JobsBScreens {
 
     private static final String UPDATE = "fs-user/userinformation/update_password";

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: user info: avatar through the storage stand-in, nickname, sex, birthday. */
+/** User info: avatar through the storage stand-in, nickname, sex, birthday. */
 public class UserInfoJobTest extends JobsBScreens {
 
     @Test

@@ -28,7 +28,7 @@ import okhttp3.Response;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 26: the web pages, the agreements and about us with the version. */
+/** The web pages, the agreements and about us with the version. */
 public class WebPagesJobTest extends JobsBScreens {
 
     private static String loaded(Activity a, int webViewId) {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: withdrawing the balance to a chosen account, the withdraw accounts and the records. */
+/** Withdrawing the balance to a chosen account, the withdraw accounts and the records. */
 public class WithdrawJobsTest extends JobsEScreens {
 
     private static JsonObject user() {
