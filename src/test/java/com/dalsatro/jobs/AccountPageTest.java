@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 
 /** The account page (the me tab) and its entries. */
-public class AccountPageTest extends JobsBScreens {
+public class AccountPageTest extends MeTabScreens {
 
     /** The entries that need a user, with the screen each opens for a logged-in one. */
     private static final Object[][] USER_ENTRIES = {

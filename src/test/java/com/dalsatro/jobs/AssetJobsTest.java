@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import android.content.Intent;
 
 /** The asset overview, its detail tabs and a forest asset's detail with its records. */
-public class AssetJobsTest extends JobsEScreens {
+public class AssetJobsTest extends AssetScreens {
 
     @Test
     public void theOverviewOpensAForestAssetAndTheDetailTabs() throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Real-name certification with ID photos from the camera stand-in, and its result. */
-public class CertificationJobTest extends JobsBScreens {
+public class CertificationJobTest extends MeTabScreens {
 
     private static final String CERT = "fs-user/userIdNumber/insert_user_id_number";
 

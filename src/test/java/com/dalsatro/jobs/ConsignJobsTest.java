@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Consign trees with the trade password, the can-sell, on-sale and sold tabs, cancel. */
-public class ConsignJobsTest extends JobsEScreens {
+public class ConsignJobsTest extends AssetScreens {
 
     private static RecyclerView list(NewConsignActivity screen, Class<? extends Fragment> tab) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {

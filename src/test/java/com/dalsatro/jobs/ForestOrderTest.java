@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Forest orders: the list, an order's detail, paying it and cancelling it. */
-public class ForestOrderTest extends JobsDScreens {
+public class ForestOrderTest extends ShopScreens {
 
     /** The unpaid order from the list, paid by balance from its detail. */
     @Test

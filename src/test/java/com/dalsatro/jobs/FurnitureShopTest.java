@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * furniture detail, the order confirmation with an address chosen on the address screen, payment
  * by balance, and the exchange of goods for trees.
  */
-public class FurnitureShopTest extends JobsDScreens {
+public class FurnitureShopTest extends ShopScreens {
 
     /** From the mall list to a furniture order chosen for the second address and paid by balance. */
     @Test

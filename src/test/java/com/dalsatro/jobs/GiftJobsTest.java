@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Giving trees to a friend with the trade password, and the gift records. */
-public class GiftJobsTest extends JobsEScreens {
+public class GiftJobsTest extends AssetScreens {
 
     private static int normalNum(int user, String goodsCode) {
         for (JsonElement h : server().state().getAsJsonArray("users").get(user).getAsJsonObject().getAsJsonArray("holdings")) {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * Goods orders: GoodsOrderActivity pages one GoodsOrderFragment per status; an order's
  * detail; cancel, confirm receipt and pay.
  */
-public class GoodsOrderTest extends JobsDScreens {
+public class GoodsOrderTest extends ShopScreens {
 
     /** The tabs list the orders of their status; receipt is confirmed from the "待收货" tab. */
     @Test

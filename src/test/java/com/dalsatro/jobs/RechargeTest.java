@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
  * delete icon, and one of two payment methods. The first commit gives the screen no presenter
  * and no recharge request.
  */
-public class RechargeTest extends JobsDScreens {
+public class RechargeTest extends ShopScreens {
 
     @Test
     public void enterAnAmountAndChooseOnePaymentMethod() throws Exception {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The wealth centre (run from its own intent) and the reward screens it opens. */
-public class RewardJobsTest extends JobsEScreens {
+public class RewardJobsTest extends AssetScreens {
 
     private static WealthCenterActivity openCentre(int userType) throws Exception {
         User user = login();

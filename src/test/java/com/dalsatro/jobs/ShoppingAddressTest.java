@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shopping addresses: the list, adding one, editing one and deleting one. */
-public class ShoppingAddressTest extends JobsDScreens {
+public class ShoppingAddressTest extends ShopScreens {
 
     @Test
     public void addEditAndDeleteAddresses() throws Exception {

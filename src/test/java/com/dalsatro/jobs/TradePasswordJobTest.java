@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The trade password: set, change, reset by SMS code. */
-public class TradePasswordJobTest extends JobsBScreens {
+public class TradePasswordJobTest extends MeTabScreens {
 
     private static final String UPDATE = "fs-user/userinformation/update_password";
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** User info: avatar through the storage stand-in, nickname, sex, birthday. */
-public class UserInfoJobTest extends JobsBScreens {
+public class UserInfoJobTest extends MeTabScreens {
 
     @Test
     public void theUserChangesAvatarNicknameSexAndBirthday() throws Exception {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** The web pages, the agreements and about us with the version. */
-public class WebPagesJobTest extends JobsBScreens {
+public class WebPagesJobTest extends MeTabScreens {
 
     private static String loaded(Activity a, int webViewId) {
         return shadowOf((WebView) a.findViewById(webViewId)).getLastLoadedUrl();

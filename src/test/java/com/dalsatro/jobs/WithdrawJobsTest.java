@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Withdrawing the balance to a chosen account, the withdraw accounts and the records. */
-public class WithdrawJobsTest extends JobsEScreens {
+public class WithdrawJobsTest extends AssetScreens {
 
     private static JsonObject user() {
         return server().state().getAsJsonArray("users").get(0).getAsJsonObject();

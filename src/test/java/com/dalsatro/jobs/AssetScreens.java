@@ -16,7 +16,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 
 /** Helpers of the asset, consignment, gift, reward and withdrawal job tests. */
-public abstract class JobsEScreens extends AppTest {
+public abstract class AssetScreens extends AppTest {
 
     /** Starts the activity the last one started, checking its class. */
     @SuppressWarnings("unchecked")

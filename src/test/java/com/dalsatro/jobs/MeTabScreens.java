@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Shared steps of the account jobs (user info, certification, trade password, web pages, the me
  * tab): the main screen's me tab, typing, the message dialogs and the camera stand-in.
  */
-abstract class JobsBScreens extends AppTest {
+abstract class MeTabScreens extends AppTest {
 
     /** The main screen as the launcher leaves it, with its me tab shown. */
     static MainActivity main() throws Exception {

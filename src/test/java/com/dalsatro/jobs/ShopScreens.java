@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Helpers of the shop, address, order and recharge job tests. */
-public abstract class JobsDScreens extends JobsEScreens {
+public abstract class ShopScreens extends AssetScreens {
 
     /** Waits until the activity has started the next one, checks its class and gives its intent. */
     protected static Intent nextStarted(Activity from, Class<? extends Activity> expected) throws Exception {
