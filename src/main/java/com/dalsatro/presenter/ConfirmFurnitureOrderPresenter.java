@@ -162,7 +162,7 @@ public class ConfirmFurnitureOrderPresenter extends BasePresenterImpl<ConfirmFur
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
-                        view.showErrorDialog(String.valueOf(ExceptionHelper.handleException(e)));
+                        view.showErrorDialog(ExceptionHelper.handleException(e));
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------" +ExceptionHelper.handleException(e));
                     }
 
@@ -213,7 +213,7 @@ public class ConfirmFurnitureOrderPresenter extends BasePresenterImpl<ConfirmFur
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
-                        view.showErrorDialog(String.valueOf(ExceptionHelper.handleException(e)));
+                        view.showErrorDialog(ExceptionHelper.handleException(e));
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------" +ExceptionHelper.handleException(e));
                     }
 

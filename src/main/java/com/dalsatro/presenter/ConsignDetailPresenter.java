@@ -60,7 +60,7 @@ public class ConsignDetailPresenter extends BasePresenterImpl<ConsignDetailConta
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
-                        String errorMsg = String.valueOf(ExceptionHelper.handleException(e));
+                        String errorMsg = ExceptionHelper.handleException(e);
                         Log.e("TAG", "ExceptionHelper.handleException(e)------" + errorMsg);
                         view.showErrorDialog(errorMsg);
                     }

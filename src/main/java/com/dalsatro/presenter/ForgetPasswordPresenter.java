@@ -107,7 +107,7 @@ public class ForgetPasswordPresenter extends BasePresenterImpl<ForgetPasswordCon
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------" + ExceptionHelper.handleException(e));
-                        view.showErrorDialog(String.valueOf(ExceptionHelper.handleException(e)));
+                        view.showErrorDialog(ExceptionHelper.handleException(e));
                     }
 
                     @Override

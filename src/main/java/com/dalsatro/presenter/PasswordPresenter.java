@@ -119,7 +119,7 @@ public class PasswordPresenter extends BasePresenterImpl<PasswordContact.view> i
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------" + ExceptionHelper.handleException(e));
-                        view.showErrorDialog(String.valueOf(ExceptionHelper.handleException(e)));
+                        view.showErrorDialog(ExceptionHelper.handleException(e));
                     }
 
                     @Override

@@ -69,7 +69,7 @@ public class PresentPresenter extends BasePresenterImpl<PresentContact.view> imp
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
-                        String errorMsg = String.valueOf(ExceptionHelper.handleException(e));
+                        String errorMsg = ExceptionHelper.handleException(e);
                         view.showErrorDialog(errorMsg);
                         Log.e("TAG", "ExceptionHelper.handleException(e)-----" + errorMsg);
                     }

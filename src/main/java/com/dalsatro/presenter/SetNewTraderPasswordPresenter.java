@@ -62,7 +62,7 @@ public class SetNewTraderPasswordPresenter extends BasePresenterImpl<SetNewTrade
                     @Override
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
-                        String errorMsg = String.valueOf(ExceptionHelper.handleException(e));
+                        String errorMsg = ExceptionHelper.handleException(e);
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------"+ errorMsg);
                         view.showErrorDialog(errorMsg);
                     }

@@ -61,7 +61,7 @@ public class SetTraderPasswordPresenter extends BasePresenterImpl<SetTraderPassw
                     public void onError(Throwable e) {
                         view.dismissLoadingDialog();
                         Log.e("TAG", "ExceptionHelper.handleException(e)------------"+ExceptionHelper.handleException(e));
-                        view.showErrorDialog(String.valueOf(ExceptionHelper.handleException(e)));
+                        view.showErrorDialog(ExceptionHelper.handleException(e));
                     }
 
                     @Override
