@@ -1,6 +1,8 @@
 package com.aries.ui.util;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 格式化金额
@@ -12,9 +14,10 @@ public class CurrencyUtils {
      */
     private static final DecimalFormat CURRENCY_FORMAT = new DecimalFormat("########");
     /**
-     * Always two decimals with at least one integer digit: 0.5 prints "0.50".
+     * Always two decimals with at least one integer digit and a "." in every locale: 0.5 prints
+     * "0.50", which the steppers read back with Double.valueOf.
      */
-    private static final DecimalFormat CURRENCY_DECIMAL_FORMAT = new DecimalFormat("#####0.00");
+    private static final DecimalFormat CURRENCY_DECIMAL_FORMAT = new DecimalFormat("#####0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private static final DecimalFormat CURRENCY_LONG_DECIMAL_FORMAT = new DecimalFormat("#####0.000");
     private static final DecimalFormat CURRENCY_LARGE_DECIMAL_FORMAT = new DecimalFormat("#####0.000000");
 
