@@ -149,10 +149,16 @@ public class GiftJobsTest extends AssetScreens {
 
         records.findViewById(R.id.tv_present).performClick();
         NewPresentListActivity gifts = follow(records, NewPresentListActivity.class);
+        for (int i = 0; i < 20; i++) {
+            server().state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("gifts").add(com.google.gson.JsonParser.parseString(
+                    "{\"goodsCode\": \"T001\", \"treeTradeType\": \"GIVE\", \"num\": 3, \"relationUserName\": \"王青山\", \"time\": \"2024-06-01 08:00:00\"}"));
+        }
         gifts.findViewById(R.id.iv_record).performClick();
         NewAssetPresentActivity history = follow(gifts, NewAssetPresentActivity.class);
         RecyclerView rows = history.findViewById(R.id.recycleview);
-        waitUntil(() -> rows.getAdapter().getItemCount() >= 2);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 10);
         assertTrue(texts(row(rows, 0)).contains("-2棵"));
+        NewsTest.dragUp((android.view.View) rows.getParent());
+        waitUntil(() -> rows.getAdapter().getItemCount() == 20);
     }
 }

@@ -81,8 +81,8 @@ public class NewAssetPresentActivity extends MVPBaseActivity<NewPresentContact.p
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // PAGE advances before each request. setPresentData may advance it again.
-                PAGE ++;
+                // setPresentData has already advanced PAGE past a full page; after a partial page
+                // the same page is asked again.
                 presenter.getAssetPresentData(PAGE, false);
             }
         });
@@ -106,9 +106,9 @@ public class NewAssetPresentActivity extends MVPBaseActivity<NewPresentContact.p
     @Override
     public void setPresentData(AssetPresentBean bean) {
         // bean and getRecords() must be non-null. If fewer records than getPageCount() arrive, the
-        // batch replaces the last partial batch, matched by equals(). Otherwise the batch is
-        // appended and kept. For example, pageCount 10 with 4 records means those 4 are swapped
-        // out by the next result, while 10 records stay.
+        // batch replaces the last partial batch, matched by equals(). Otherwise the batch also
+        // replaces it, is appended and kept. For example, pageCount 10 with 4 records means those
+        // 4 are swapped out by the next result, while 10 records stay.
         if (bean.getPageCount() > bean.getRecords().size()) {
             assetBeanList.removeAll(oldAssetBeanList);
             assetBeanList.addAll(bean.getRecords());
@@ -118,6 +118,7 @@ public class NewAssetPresentActivity extends MVPBaseActivity<NewPresentContact.p
             oldAssetBeanList = bean.getRecords();
         } else {
             PAGE++;
+            assetBeanList.removeAll(oldAssetBeanList);
             assetBeanList.addAll(bean.getRecords());
             oldAssetBeanList.clear();
         }
