@@ -93,6 +93,7 @@ public class AssetDealFragment extends MVPBaseFragment<AssetDetailContact.presen
                 // Both lists are emptied before page 1 is requested, so no rows or remembered
                 // short page survive a refresh.
                 assetBeanList.clear();
+                assetDetailAdapter.notifyDataSetChanged();
                 oldAssetBeanList.clear();
                 // Turns load-more back on after an earlier finishLoadmoreWithNoMoreData.
                 smartRefreshLayout.resetNoMoreData();
@@ -104,8 +105,8 @@ public class AssetDealFragment extends MVPBaseFragment<AssetDetailContact.presen
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Advanced before the request, so the presenter receives the page to fetch.
-                PAGE++;
+                // setDealData has already advanced PAGE past a full page; after a short page the
+                // same page is asked again.
 
                 presenter.getAssetDealData(PAGE, false);
             }
@@ -139,9 +140,10 @@ public class AssetDealFragment extends MVPBaseFragment<AssetDetailContact.presen
             oldAssetBeanList.clear();
             oldAssetBeanList = bean.getRecords();
         } else {
-            // A response at least pageCount long is appended as is, and PAGE moves on here as well
-            // as in onLoadmore.
+            // A response at least pageCount long replaces the remembered short page, is appended
+            // and moves PAGE on.
             PAGE++;
+            assetBeanList.removeAll(oldAssetBeanList);
             assetBeanList.addAll(bean.getRecords());
             oldAssetBeanList.clear();
         }

@@ -77,6 +77,7 @@ public class AssetPresentFragment extends MVPBaseFragment<AssetDetailContact.pre
             public void onRefresh(RefreshLayout refreshlayout) {
                 PAGE = 1;
                 assetBeanList.clear();
+                presentAdapter.notifyDataSetChanged();
                 oldAssetBeanList.clear();
                 // Turns load-more back on after an earlier no-more-data state.
                 smartRefreshLayout.resetNoMoreData();
@@ -88,8 +89,8 @@ public class AssetPresentFragment extends MVPBaseFragment<AssetDetailContact.pre
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Advanced before the request, so the presenter receives the page to fetch.
-                PAGE++;
+                // setPresentData has already advanced PAGE past a full page; after a short page the
+                // same page is asked again.
                 presenter.getAssetPresentData(PAGE, false);
             }
         });
@@ -123,9 +124,10 @@ public class AssetPresentFragment extends MVPBaseFragment<AssetDetailContact.pre
 
             oldAssetBeanList = bean.getRecords();
         } else {
-            // A response at least pageCount long is appended as is, and PAGE moves on here as well
-            // as in onLoadmore.
+            // A response at least pageCount long replaces the remembered short page, is appended
+            // and moves PAGE on.
             PAGE++;
+            assetBeanList.removeAll(oldAssetBeanList);
             assetBeanList.addAll(bean.getRecords());
             oldAssetBeanList.clear();
         }
