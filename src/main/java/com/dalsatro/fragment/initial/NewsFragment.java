@@ -198,7 +198,7 @@ public class NewsFragment extends MVPBaseFragment<NewsContact.presenter> impleme
     @Override
     public void setNewsData(NewsBean bean) {
         // Page 1 replaces the list; a later page is added to it. A null bean is treated as an
-        // empty one, and null records add nothing.
+        // empty one, and null records add nothing but still empty page 1.
         if (PAGE == 1) {
             mNewsList.clear();
         }
@@ -207,8 +207,8 @@ public class NewsFragment extends MVPBaseFragment<NewsContact.presenter> impleme
         }
         if (bean.getRecords() != null) {
             mNewsList.addAll(bean.getRecords());
-            newsAdapter.notifyDataSetChanged();
         }
+        newsAdapter.notifyDataSetChanged();
 
     }
 
