@@ -1,5 +1,6 @@
 package com.dalsatro.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class CanGiveBean {
@@ -14,7 +15,7 @@ public class CanGiveBean {
         this.records = records;
     }
 
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
 
         private String name;
         private int num;

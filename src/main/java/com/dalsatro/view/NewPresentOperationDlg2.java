@@ -39,6 +39,7 @@ public class NewPresentOperationDlg2 extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        myData = (NewAssetBean.RecordsBean) getArguments().getSerializable("myData");
         rootView = getActivity().getLayoutInflater().inflate(R.layout.present_operation_dlg, null);
         // Built only on the first call. Later calls return the same dialog and skip initListener.
         if (dialog == null) {
@@ -69,8 +70,8 @@ public class NewPresentOperationDlg2 extends DialogFragment {
         ImageView ivLogo =rootView.findViewById(R.id.iv_logo);
         RequestOptions requestOptions = new RequestOptions().centerCrop();
         RequestOptions options = RequestOptions.bitmapTransform(new GlideRoundTransform(getContext(), 5)).override(500,500).diskCacheStrategy(DiskCacheStrategy.DATA);
-        // setData must run before the dialog is created, because myData is read here without a
-        // null check.
+        // setData must run before the dialog is first created, because myData is read here
+        // without a null check.
         Glide.with(rootView).load(myData.getHeadPic()).apply(options).apply(new RequestOptions().placeholder(R.drawable.ic_empty_photo)).into(ivLogo);
         // Only goodsType 1 gets the first label. Every other value gets the second.
         if (myData.getGoodsType().equals(1)){
@@ -116,6 +117,10 @@ public class NewPresentOperationDlg2 extends DialogFragment {
 
     public void setData(NewAssetBean.RecordsBean myData) {
         this.myData = myData;
+        // Kept in the arguments as well, so a dialog rebuilt after a rotation still has its record.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("myData", myData);
+        setArguments(arguments);
     }
 
 }

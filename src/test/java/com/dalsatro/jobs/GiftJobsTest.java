@@ -2,6 +2,7 @@ package com.dalsatro.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,8 +45,9 @@ public class GiftJobsTest extends AssetScreens {
     @Test
     public void treesAreGivenFromTheGiftListWithTheTradePassword() throws Exception {
         login();
-        NewPresentListActivity gifts = Robolectric.buildActivity(NewPresentListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewPresentListActivity.class)).setup().get();
+        ActivityController<NewPresentListActivity> controller = Robolectric.buildActivity(NewPresentListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewPresentListActivity.class)).setup();
+        NewPresentListActivity gifts = controller.get();
         RecyclerView list = gifts.findViewById(R.id.present_list);
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(list, 0)).containsAll(java.util.Arrays.asList("红松", "20", "128.00")));
@@ -79,6 +82,12 @@ public class GiftJobsTest extends AssetScreens {
         assertEquals(18, normalNum(0, "T001"));
         assertEquals(14, normalNum(1, "T001"));
         waitUntil(() -> texts(row(list, 0)).contains("18"));
+
+        row(list, 0).findViewById(R.id.tv_operation).performClick();
+        settle();
+        controller.recreate();
+        settle();
+        assertEquals("红松", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -89,7 +98,10 @@ public class GiftJobsTest extends AssetScreens {
         RecyclerView records = assets.findViewById(R.id.rv_records);
         waitUntil(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 3);
         row(records, 2).findViewById(R.id.holderView).performClick();
-        AssetForestDetailActivity forest = follow(assets, AssetForestDetailActivity.class);
+        Intent next = shadowOf(assets).getNextStartedActivity();
+        assertEquals(AssetForestDetailActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<AssetForestDetailActivity> controller = Robolectric.buildActivity(AssetForestDetailActivity.class, next).setup();
+        AssetForestDetailActivity forest = controller.get();
         waitUntil(() -> ((TextView) forest.findViewById(R.id.tv_possession)).getText().length() > 0);
 
         forest.findViewById(R.id.tv_present).performClick();
@@ -103,6 +115,12 @@ public class GiftJobsTest extends AssetScreens {
         waitUntil(() -> dialogTexts().contains("赠送成功"));
         assertEquals(2, normalNum(0, "E001"));
         waitUntil(() -> "2棵".equals(((TextView) forest.findViewById(R.id.tv_possession)).getText().toString()));
+
+        forest.findViewById(R.id.tv_present).performClick();
+        settle();
+        controller.recreate();
+        settle();
+        assertEquals("类型:经济林", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_type)).getText().toString());
     }
 
     @Test
