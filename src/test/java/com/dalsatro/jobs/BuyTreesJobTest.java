@@ -183,23 +183,36 @@ public class BuyTreesJobTest extends AppTest {
         assertEquals(5, holding("E001"));
     }
 
-    @Test
-    public void theConfirmationCapsTheQuantityByTheStockAtThePriceAndTheSubmitScreenPays() throws Exception {
-        login();
-        // two stock tiers, served dearest first: the screen sorts them
+    /** Opens the red pine's confirmation, with two stock tiers served dearest first: the screen sorts them. */
+    private static ConfirmForestOrderActivity confirmRedPineInTwoTiers() throws Exception {
         JsonObject redPine = server().state().getAsJsonArray("goods").get(0).getAsJsonObject();
         redPine.add("stocks", JsonParser.parseString("[{\"price\":135.0,\"number\":1000},{\"price\":128.0,\"number\":5}]"));
-
         Intent older = new Intent().setClassName("com.dalsatro", ForestDetailActivityNew.class.getName())
                 .putExtra("EXTRA_GOODS_CODE", "T001").putExtra("EXTRA_FOREST_TYPE", 0);
         ForestDetailActivityNew detail = Robolectric.buildActivity(ForestDetailActivityNew.class, older).setup().get();
         waitUntil(() -> text(detail, R.id.tv_name).length() > 0);
         detail.findViewById(R.id.tv_buy).performClick();
         ConfirmForestOrderActivity confirm = Robolectric.buildActivity(ConfirmForestOrderActivity.class, next(detail)).setup().get();
-        settle();
+        waitUntil(() -> ((RecyclerView) confirm.findViewById(R.id.recycleview)).getAdapter().getItemCount() == 2);
+        return confirm;
+    }
+
+    @Test
+    public void anAdvanceSaleMakerPaysTheCheapestTierForEveryTree() throws Exception {
+        user().addProperty("userType", 3);
+        login();
+        server().state().getAsJsonArray("goods").get(0).getAsJsonObject().addProperty("isAdvanceSale", true);
+        ConfirmForestOrderActivity confirm = confirmRedPineInTwoTiers();
+        ((EditText) confirm.findViewById(R.id.aasi_amount).findViewById(R.id.tvStepperContent)).setText("10");
+        assertEquals("1280.00元", text(confirm, R.id.tv_total_price));
+    }
+
+    @Test
+    public void theConfirmationCapsTheQuantityByTheStockAtThePriceAndTheSubmitScreenPays() throws Exception {
+        login();
+        ConfirmForestOrderActivity confirm = confirmRedPineInTwoTiers();
         EditText price = confirm.findViewById(R.id.aasd_price).findViewById(R.id.tvStepperContent);
         EditText amount = confirm.findViewById(R.id.aasi_amount).findViewById(R.id.tvStepperContent);
-        waitUntil(() -> ((RecyclerView) confirm.findViewById(R.id.recycleview)).getAdapter().getItemCount() == 2);
         assertEquals("the cheapest tier's price", "128.00", price.getText().toString());
 
         confirm.findViewById(R.id.tv_submit).performClick();
@@ -265,7 +278,7 @@ public class BuyTreesJobTest extends AppTest {
         assertEquals(2, done.getIntExtra("EXTRA_PAY_TYPE", -1));
         assertEquals(3955.0, user().get("balance").getAsDouble(), 0.001);
         assertEquals(20 + 8, holding("T001"));
-        JsonArray left = redPine.getAsJsonArray("stocks");
+        JsonArray left = server().state().getAsJsonArray("goods").get(0).getAsJsonObject().getAsJsonArray("stocks");
         assertEquals("[{\"price\":135.0,\"number\":997},{\"price\":128.0,\"number\":0}]", left.toString());
     }
 

@@ -407,7 +407,7 @@ public class ConfirmForestOrderActivity extends MVPBaseActivity<ConfirmForestOrd
         return maxStock;
     }
 
-    // Spreads the amount over the stock entries in order; for advance sale user types 3, 5 and 7 every entry gets the full amount
+    // Spreads the amount over the stock entries in order; for advance sale user types 3, 5 and 7 the first entry, whose price they pay, gets the full amount
     private void update(int num, List<StockBean> targetList) {
         if (forestData.isIsAdvanceSale()) {
             int userType = user.getUserType();
@@ -430,6 +430,7 @@ public class ConfirmForestOrderActivity extends MVPBaseActivity<ConfirmForestOrd
                 case 7:
                     for (StockBean stockBean : targetList) {
                         stockBean.setBuyAmount(num);
+                        num = 0;
                     }
                     break;
                 // Other user types in an advance sale leave buy amounts unchanged.
