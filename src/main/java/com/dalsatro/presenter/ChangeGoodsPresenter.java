@@ -38,6 +38,7 @@ public class ChangeGoodsPresenter extends BasePresenterImpl<ChangeGoodsContact.v
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (!d.isDisposed()) {
+                           addDisposable(d);
                            view.showLoadingDialog("");
                         }
                     }
@@ -86,6 +87,7 @@ public class ChangeGoodsPresenter extends BasePresenterImpl<ChangeGoodsContact.v
                     @Override
                     public void onSubscribe(Disposable d) {
                         if (!d.isDisposed()) {
+                            addDisposable(d);
                             view.showLoadingDialog("");
                         }
                     }
